@@ -1,0 +1,6 @@
+package com.evsatro.event
+
+/**
+ * app由后台切换至前台事件
+ */
+class AppBackToForegroundEvent

@@ -1,0 +1,10 @@
+package com.evsatro.normalMode.activities
+
+import com.lxj.xpopup.core.BasePopupView
+
+fun RealSendOrderDismissPopup(): (BasePopupView?) -> Unit {
+    // Only dismisses; null is ignored.
+    return { xPop ->
+        xPop?.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package com.evsatro.normalMode.fragments
+
+import com.lxj.xpopup.core.BasePopupView
+
+/**
+ * Cancel handler for the tips popup; ok is never run.
+ */
+object OverOrderTipsDismiss : (BasePopupView?) -> Unit {
+    override fun invoke(view: BasePopupView?) {
+        view?.dismiss()
+    }
+}

@@ -1,0 +1,214 @@
+package com.example.runfastpeisong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.runfastpeisong.R;
+
+/**
+ * Holds typed references to the views of the account balance layout; tvBack is an ImageView
+ * despite its prefix.
+ */
+public final class ActivityAccountBalanceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnWithdraw;
+
+  @NonNull
+  public final LinearLayout llFundsDetails;
+
+  @NonNull
+  public final LinearLayout llReceiptSetting;
+
+  @NonNull
+  public final LinearLayout llWithdrawHistory;
+
+  @NonNull
+  public final TextView tvAccountTitle;
+
+  @NonNull
+  public final ImageView tvBack;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvCanWithdraw;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvSettingStatus;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWithdraw;
+
+  @NonNull
+  public final TextView tvWithdrawStatus;
+
+  @NonNull
+  public final View vLine;
+
+  private ActivityAccountBalanceBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnWithdraw, @NonNull LinearLayout llFundsDetails,
+      @NonNull LinearLayout llReceiptSetting, @NonNull LinearLayout llWithdrawHistory,
+      @NonNull TextView tvAccountTitle, @NonNull ImageView tvBack, @NonNull TextView tvBalance,
+      @NonNull TextView tvCanWithdraw, @NonNull TextView tvLabel, @NonNull TextView tvSettingStatus,
+      @NonNull TextView tvTitle, @NonNull TextView tvWithdraw, @NonNull TextView tvWithdrawStatus,
+      @NonNull View vLine) {
+    this.rootView = rootView;
+    this.btnWithdraw = btnWithdraw;
+    this.llFundsDetails = llFundsDetails;
+    this.llReceiptSetting = llReceiptSetting;
+    this.llWithdrawHistory = llWithdrawHistory;
+    this.tvAccountTitle = tvAccountTitle;
+    this.tvBack = tvBack;
+    this.tvBalance = tvBalance;
+    this.tvCanWithdraw = tvCanWithdraw;
+    this.tvLabel = tvLabel;
+    this.tvSettingStatus = tvSettingStatus;
+    this.tvTitle = tvTitle;
+    this.tvWithdraw = tvWithdraw;
+    this.tvWithdrawStatus = tvWithdrawStatus;
+    this.vLine = vLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAccountBalanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAccountBalanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching; the parent is added to only when attachToParent is true, so a
+    // null parent then throws.
+    View root = inflater.inflate(R.layout.activity_account_balance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAccountBalanceBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id_2.btn_withdraw;
+      TextView btnWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (btnWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_funds_details;
+      LinearLayout llFundsDetails = ViewBindings.findChildViewById(rootView, id);
+      if (llFundsDetails == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_receipt_setting;
+      LinearLayout llReceiptSetting = ViewBindings.findChildViewById(rootView, id);
+      if (llReceiptSetting == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_withdraw_history;
+      LinearLayout llWithdrawHistory = ViewBindings.findChildViewById(rootView, id);
+      if (llWithdrawHistory == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_account_title;
+      TextView tvAccountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountTitle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_back;
+      // The declared type must match the layout's widget, or the generic lookup fails with a
+      // ClassCastException on assignment rather than a missing-view error.
+      ImageView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_balance;
+      TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvBalance == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_can_withdraw;
+      TextView tvCanWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (tvCanWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_label;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_setting_status;
+      TextView tvSettingStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvSettingStatus == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_withdraw;
+      TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_withdraw_status;
+      TextView tvWithdrawStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdrawStatus == null) {
+        break missingId;
+      }
+
+      id = R.id_2.v_line;
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
+        break missingId;
+      }
+
+      return new ActivityAccountBalanceBinding((LinearLayout) rootView, btnWithdraw, llFundsDetails,
+          llReceiptSetting, llWithdrawHistory, tvAccountTitle, tvBack, tvBalance, tvCanWithdraw,
+          tvLabel, tvSettingStatus, tvTitle, tvWithdraw, tvWithdrawStatus, vLine);
+    }
+    // Reports the resource name of the first view not found, since id is overwritten only before
+    // each lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

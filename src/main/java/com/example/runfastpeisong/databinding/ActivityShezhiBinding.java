@@ -1,0 +1,189 @@
+package com.example.runfastpeisong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.runfastpeisong.R;
+
+/**
+ * Typed, non-null handles to the views of R.layout.activity_shezhi. Eleven views are required, and
+ * bind fails if any one is absent.
+ */
+public final class ActivityShezhiBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button baocun;
+
+  @NonNull
+  public final CheckedTextView beizhu;
+
+  @NonNull
+  public final CheckedTextView biaoshi;
+
+  @NonNull
+  public final CheckedTextView danhao;
+
+  @NonNull
+  public final Button headBackButton;
+
+  @NonNull
+  public final TextView headTextView;
+
+  @NonNull
+  public final CheckedTextView laiyuan;
+
+  @NonNull
+  public final CheckedTextView neirong;
+
+  @NonNull
+  public final CheckedTextView tianjia;
+
+  @NonNull
+  public final CheckedTextView xingbie;
+
+  @NonNull
+  public final CheckedTextView xingming;
+
+  /**
+   * Private; bind is the only caller, and it passes the views in the order the fields are
+   * declared.
+   */
+  private ActivityShezhiBinding(@NonNull LinearLayout rootView, @NonNull Button baocun,
+      @NonNull CheckedTextView beizhu, @NonNull CheckedTextView biaoshi,
+      @NonNull CheckedTextView danhao, @NonNull Button headBackButton,
+      @NonNull TextView headTextView, @NonNull CheckedTextView laiyuan,
+      @NonNull CheckedTextView neirong, @NonNull CheckedTextView tianjia,
+      @NonNull CheckedTextView xingbie, @NonNull CheckedTextView xingming) {
+    this.rootView = rootView;
+    this.baocun = baocun;
+    this.beizhu = beizhu;
+    this.biaoshi = biaoshi;
+    this.danhao = danhao;
+    this.headBackButton = headBackButton;
+    this.headTextView = headTextView;
+    this.laiyuan = laiyuan;
+    this.neirong = neirong;
+    this.tianjia = tianjia;
+    this.xingbie = xingbie;
+    this.xingming = xingming;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityShezhiBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout_ attributes are not turned into layout params here.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityShezhiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false and adding afterwards lets the parent supply layout params only.
+    // A null parent with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.activity_shezhi, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityShezhiBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      // Lookups run in this fixed order, so when several views are absent only the first one in
+      // this sequence is reported.
+      id = R.id_2.baocun;
+      Button baocun = ViewBindings.findChildViewById(rootView, id);
+      if (baocun == null) {
+        break missingId;
+      }
+
+      id = R.id_2.beizhu;
+      CheckedTextView beizhu = ViewBindings.findChildViewById(rootView, id);
+      if (beizhu == null) {
+        break missingId;
+      }
+
+      id = R.id_2.biaoshi;
+      CheckedTextView biaoshi = ViewBindings.findChildViewById(rootView, id);
+      if (biaoshi == null) {
+        break missingId;
+      }
+
+      id = R.id_2.danhao;
+      CheckedTextView danhao = ViewBindings.findChildViewById(rootView, id);
+      if (danhao == null) {
+        break missingId;
+      }
+
+      id = R.id_2.head_back_button;
+      Button headBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (headBackButton == null) {
+        break missingId;
+      }
+
+      // The ID is matched by its exact resource name, mixed case included.
+      id = R.id_2.head_textView;
+      TextView headTextView = ViewBindings.findChildViewById(rootView, id);
+      if (headTextView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.laiyuan;
+      // A view of another class under this ID throws ClassCastException on assignment.
+      CheckedTextView laiyuan = ViewBindings.findChildViewById(rootView, id);
+      if (laiyuan == null) {
+        break missingId;
+      }
+
+      id = R.id_2.neirong;
+      CheckedTextView neirong = ViewBindings.findChildViewById(rootView, id);
+      if (neirong == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tianjia;
+      CheckedTextView tianjia = ViewBindings.findChildViewById(rootView, id);
+      if (tianjia == null) {
+        break missingId;
+      }
+
+      id = R.id_2.xingbie;
+      CheckedTextView xingbie = ViewBindings.findChildViewById(rootView, id);
+      if (xingbie == null) {
+        break missingId;
+      }
+
+      id = R.id_2.xingming;
+      CheckedTextView xingming = ViewBindings.findChildViewById(rootView, id);
+      if (xingming == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or this cast throws.
+      return new ActivityShezhiBinding((LinearLayout) rootView, baocun, beizhu, biaoshi, danhao,
+          headBackButton, headTextView, laiyuan, neirong, tianjia, xingbie, xingming);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

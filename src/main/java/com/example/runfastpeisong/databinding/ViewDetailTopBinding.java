@@ -1,0 +1,374 @@
+package com.example.runfastpeisong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.runfastpeisong.R;
+
+/**
+ * Binding for the order detail header; every listed view is required and is looked up once in
+ * bind.
+ */
+public final class ViewDetailTopBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Group gNoEnd;
+
+  @NonNull
+  public final Group gNoStart;
+
+  @NonNull
+  public final ImageView ivDelivery;
+
+  @NonNull
+  public final ImageView ivDeliveryNav;
+
+  @NonNull
+  public final ImageView ivDeliveryPhone;
+
+  @NonNull
+  public final ImageView ivFetch;
+
+  @NonNull
+  public final ImageView ivFetchNav;
+
+  @NonNull
+  public final ImageView ivFetchPhone;
+
+  @NonNull
+  public final ImageView ivSendTimeType;
+
+  @NonNull
+  public final ImageView ivTypeImg;
+
+  @NonNull
+  public final LinearLayout llDelivery;
+
+  @NonNull
+  public final LinearLayout llFetch;
+
+  @NonNull
+  public final LinearLayout llNeedPay;
+
+  @NonNull
+  public final LinearLayout llPayAndNeedPay;
+
+  @NonNull
+  public final TextView tvAbnormalLabel;
+
+  @NonNull
+  public final TextView tvDeliveryAddress;
+
+  @NonNull
+  public final TextView tvDeliveryName;
+
+  @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
+  public final TextView tvFetchAddress;
+
+  @NonNull
+  public final TextView tvFetchName;
+
+  @NonNull
+  public final TextView tvMealOut;
+
+  @NonNull
+  public final TextView tvNeedPay;
+
+  @NonNull
+  public final TextView tvOrderNote;
+
+  @NonNull
+  public final TextView tvOutTime;
+
+  @NonNull
+  public final TextView tvPayFee2;
+
+  @NonNull
+  public final TextView tvSendTime;
+
+  @NonNull
+  public final TextView tvTag;
+
+  @NonNull
+  public final View vPlaceholder;
+
+  private ViewDetailTopBinding(@NonNull LinearLayout rootView, @NonNull Group gNoEnd,
+      @NonNull Group gNoStart, @NonNull ImageView ivDelivery, @NonNull ImageView ivDeliveryNav,
+      @NonNull ImageView ivDeliveryPhone, @NonNull ImageView ivFetch,
+      @NonNull ImageView ivFetchNav, @NonNull ImageView ivFetchPhone,
+      @NonNull ImageView ivSendTimeType, @NonNull ImageView ivTypeImg,
+      @NonNull LinearLayout llDelivery, @NonNull LinearLayout llFetch,
+      @NonNull LinearLayout llNeedPay, @NonNull LinearLayout llPayAndNeedPay,
+      @NonNull TextView tvAbnormalLabel, @NonNull TextView tvDeliveryAddress,
+      @NonNull TextView tvDeliveryName, @NonNull TextView tvDistance,
+      @NonNull TextView tvFetchAddress, @NonNull TextView tvFetchName,
+      @NonNull TextView tvMealOut, @NonNull TextView tvNeedPay, @NonNull TextView tvOrderNote,
+      @NonNull TextView tvOutTime, @NonNull TextView tvPayFee2, @NonNull TextView tvSendTime,
+      @NonNull TextView tvTag, @NonNull View vPlaceholder) {
+    this.rootView = rootView;
+    this.gNoEnd = gNoEnd;
+    this.gNoStart = gNoStart;
+    this.ivDelivery = ivDelivery;
+    this.ivDeliveryNav = ivDeliveryNav;
+    this.ivDeliveryPhone = ivDeliveryPhone;
+    this.ivFetch = ivFetch;
+    this.ivFetchNav = ivFetchNav;
+    this.ivFetchPhone = ivFetchPhone;
+    this.ivSendTimeType = ivSendTimeType;
+    this.ivTypeImg = ivTypeImg;
+    this.llDelivery = llDelivery;
+    this.llFetch = llFetch;
+    this.llNeedPay = llNeedPay;
+    this.llPayAndNeedPay = llPayAndNeedPay;
+    this.tvAbnormalLabel = tvAbnormalLabel;
+    this.tvDeliveryAddress = tvDeliveryAddress;
+    this.tvDeliveryName = tvDeliveryName;
+    this.tvDistance = tvDistance;
+    this.tvFetchAddress = tvFetchAddress;
+    this.tvFetchName = tvFetchName;
+    this.tvMealOut = tvMealOut;
+    this.tvNeedPay = tvNeedPay;
+    this.tvOrderNote = tvOrderNote;
+    this.tvOutTime = tvOutTime;
+    this.tvPayFee2 = tvPayFee2;
+    this.tvSendTime = tvSendTime;
+    this.tvTag = tvTag;
+    this.vPlaceholder = vPlaceholder;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewDetailTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewDetailTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; attaching happens below so bind always receives
+    // the inflated root.
+    View root = inflater.inflate(R.layout.view_detail_top, parent, false);
+    // With attachToParent true, parent must not be null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewDetailTopBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Lookups run in declaration order and stop at the first missing view, so the error names only
+    // that view even if several are absent.
+    missingId: {
+      // id is reassigned before each lookup so the failure branch below can report which view was
+      // not found.
+      id = R.id_2.g_no_end;
+      // findChildViewById searches the descendants of rootView; a view with this id that lives
+      // outside rootView does not count.
+      Group gNoEnd = ViewBindings.findChildViewById(rootView, id);
+      if (gNoEnd == null) {
+        break missingId;
+      }
+
+      id = R.id_2.g_no_start;
+      Group gNoStart = ViewBindings.findChildViewById(rootView, id);
+      if (gNoStart == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_delivery;
+      ImageView ivDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelivery == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_delivery_nav;
+      ImageView ivDeliveryNav = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeliveryNav == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_delivery_phone;
+      ImageView ivDeliveryPhone = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeliveryPhone == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_fetch;
+      ImageView ivFetch = ViewBindings.findChildViewById(rootView, id);
+      if (ivFetch == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_fetch_nav;
+      ImageView ivFetchNav = ViewBindings.findChildViewById(rootView, id);
+      if (ivFetchNav == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_fetch_phone;
+      ImageView ivFetchPhone = ViewBindings.findChildViewById(rootView, id);
+      if (ivFetchPhone == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_send_time_type;
+      ImageView ivSendTimeType = ViewBindings.findChildViewById(rootView, id);
+      if (ivSendTimeType == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_type_img;
+      ImageView ivTypeImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTypeImg == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_delivery;
+      LinearLayout llDelivery = ViewBindings.findChildViewById(rootView, id);
+      if (llDelivery == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_fetch;
+      LinearLayout llFetch = ViewBindings.findChildViewById(rootView, id);
+      if (llFetch == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_need_pay;
+      LinearLayout llNeedPay = ViewBindings.findChildViewById(rootView, id);
+      if (llNeedPay == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_pay_and_need_pay;
+      LinearLayout llPayAndNeedPay = ViewBindings.findChildViewById(rootView, id);
+      if (llPayAndNeedPay == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_abnormal_label;
+      TextView tvAbnormalLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAbnormalLabel == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_delivery_address;
+      TextView tvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryAddress == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_delivery_name;
+      TextView tvDeliveryName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_distance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_fetch_address;
+      TextView tvFetchAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvFetchAddress == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_fetch_name;
+      TextView tvFetchName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFetchName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_meal_out;
+      TextView tvMealOut = ViewBindings.findChildViewById(rootView, id);
+      if (tvMealOut == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_need_pay;
+      TextView tvNeedPay = ViewBindings.findChildViewById(rootView, id);
+      if (tvNeedPay == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_order_note;
+      TextView tvOrderNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNote == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_out_time;
+      TextView tvOutTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOutTime == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_pay_fee2;
+      TextView tvPayFee2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayFee2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_send_time;
+      TextView tvSendTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendTime == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_tag;
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTag == null) {
+        break missingId;
+      }
+
+      // vPlaceholder is typed as a plain View, so any widget type with this id satisfies the
+      // lookup.
+      id = R.id_2.v_placeholder;
+      View vPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (vPlaceholder == null) {
+        break missingId;
+      }
+
+      // Only reached when every lookup succeeded; the root must be a LinearLayout or the cast
+      // throws ClassCastException.
+      return new ViewDetailTopBinding((LinearLayout) rootView, gNoEnd, gNoStart, ivDelivery,
+          ivDeliveryNav, ivDeliveryPhone, ivFetch, ivFetchNav, ivFetchPhone, ivSendTimeType,
+          ivTypeImg, llDelivery, llFetch, llNeedPay, llPayAndNeedPay, tvAbnormalLabel,
+          tvDeliveryAddress, tvDeliveryName, tvDistance, tvFetchAddress, tvFetchName, tvMealOut,
+          tvNeedPay, tvOrderNote, tvOutTime, tvPayFee2, tvSendTime, tvTag, vPlaceholder);
+    }
+    // Turns the numeric id into its resource name so the exception names the missing view rather
+    // than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as NullPointerException to match the @NonNull contract of the fields; bind never
+    // returns a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,142 @@
+package com.example.runfastpeisong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.runfastpeisong.R;
+import com.evsatro.views.RCLayout.RCImageView;
+
+public final class ViewOrderDetailCommonBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RCImageView ivImage;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final RelativeLayout rlImage;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvCustom;
+
+  @NonNull
+  public final TextView tvImgNum;
+
+  @NonNull
+  public final TextView tvNum;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ViewOrderDetailCommonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RCImageView ivImage, @NonNull LinearLayout llContent,
+      @NonNull RelativeLayout rlImage, @NonNull TextView tvContent, @NonNull TextView tvCustom,
+      @NonNull TextView tvImgNum, @NonNull TextView tvNum, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.llContent = llContent;
+    this.rlImage = rlImage;
+    this.tvContent = tvContent;
+    this.tvCustom = tvCustom;
+    this.tvImgNum = tvImgNum;
+    this.tvNum = tvNum;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewOrderDetailCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOrderDetailCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_order_detail_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOrderDetailCommonBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id_2.iv_image;
+      RCImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rl_image;
+      RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
+      if (rlImage == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_custom;
+      TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustom == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_img_num;
+      TextView tvImgNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvImgNum == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ViewOrderDetailCommonBinding((ConstraintLayout) rootView, ivImage, llContent,
+          rlImage, tvContent, tvCustom, tvImgNum, tvNum, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
