@@ -106,26 +106,26 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_personal_info);
 
-        btnBack = findViewById(R.id_2.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
-        tvTitle = findViewById(R.id_2.tv_title);
-        ivAvatar = findViewById(R.id_2.iv_avatar);
+        tvTitle = findViewById(R.id.tv_title);
+        ivAvatar = findViewById(R.id.iv_avatar);
         ivAvatar.setOnClickListener(this);
-        etNickName = findViewById(R.id_2.et_nick_name);
-        tvSex = findViewById(R.id_2.tv_sex);
-        ivSex = findViewById(R.id_2.iv_sex);
-        tvTel = findViewById(R.id_2.tv_tel);
-        spinnerProvince = findViewById(R.id_2.spinner_province);
-        spinnerCity = findViewById(R.id_2.spinner_city);
-        spinnerCounty = findViewById(R.id_2.spinner_county);
-        tvCommonAddress = findViewById(R.id_2.tv_common_address);
+        etNickName = findViewById(R.id.et_nick_name);
+        tvSex = findViewById(R.id.tv_sex);
+        ivSex = findViewById(R.id.iv_sex);
+        tvTel = findViewById(R.id.tv_tel);
+        spinnerProvince = findViewById(R.id.spinner_province);
+        spinnerCity = findViewById(R.id.spinner_city);
+        spinnerCounty = findViewById(R.id.spinner_county);
+        tvCommonAddress = findViewById(R.id.tv_common_address);
         tvCommonAddress.setOnClickListener(this);
-        tvIsBinding = findViewById(R.id_2.tv_is_binding);
-        cardFileInfo = findViewById(R.id_2.card_file_info);
+        tvIsBinding = findViewById(R.id.tv_is_binding);
+        cardFileInfo = findViewById(R.id.card_file_info);
         cardFileInfo.setOnClickListener(this);
-        btnSave = findViewById(R.id_2.btn_save);
+        btnSave = findViewById(R.id.btn_save);
         btnSave.setOnClickListener(this);
-        tvFileInfo = findViewById(R.id_2.tv_file_info);
+        tvFileInfo = findViewById(R.id.tv_file_info);
 
         tvTitle.setText("编辑资料");
     }
@@ -361,10 +361,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_avatar:
+            case R.id.iv_avatar:
                 mChoosePic.getPic();
                 break;
-            case R.id_2.tv_common_address:
+            case R.id.tv_common_address:
                 // The map search is scoped to a city, so a city must be picked in the spinner
                 // first.
                 if (strCity.isEmpty()) {
@@ -377,13 +377,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 intent.putExtra("from", "PersonalInfoActivity");
                 startActivity(intent);
                 break;
-            case R.id_2.card_file_info:
+            case R.id.card_file_info:
                 startActivity(new Intent(this, FileInfoActivity.class));
                 break;
-            case R.id_2.btn_save:
+            case R.id.btn_save:
                 save();
                 break;
-            case R.id_2.btn_back:
+            case R.id.btn_back:
                 // This checks the address of the global user, not the local address field.
                 // Choosing an address without saving does not allow leaving the screen.
                 if (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {

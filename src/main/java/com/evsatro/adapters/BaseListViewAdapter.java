@@ -69,7 +69,7 @@ public class BaseListViewAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row view is inflated on every call; convertView is not reused.
         View view = LayoutInflater.from(mContext).inflate(R.layout.baselistview, null);
-        TextView textView = view.findViewById(R.id_2.baselistview_textview);
+        TextView textView = view.findViewById(R.id.baselistview_textview);
         textView.setText(mList.get(position) + "");
         // Address rows get the location icon at the start of the text, and other rows clear it
         // explicitly. setBounds is needed because setCompoundDrawables draws with the bounds as

@@ -73,11 +73,11 @@ public class NearbyTeamAdapter extends RecyclerView.Adapter<NearbyTeamAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = itemView.findViewById(R.id_2.iv_photo);
-            tvName = itemView.findViewById(R.id_2.tv_name);
-            tvCount = itemView.findViewById(R.id_2.tv_count);
-            tvAddress = itemView.findViewById(R.id_2.tv_address);
-            btnContact = itemView.findViewById(R.id_2.btn_contact);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvCount = itemView.findViewById(R.id.tv_count);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            btnContact = itemView.findViewById(R.id.btn_contact);
         }
     }
 

@@ -83,10 +83,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvType = itemView.findViewById(R.id_2.tv_type);
-            tvTime = itemView.findViewById(R.id_2.tv_time);
-            tvContent = itemView.findViewById(R.id_2.tv_content);
-            viewLine = itemView.findViewById(R.id_2.view_line);
+            tvType = itemView.findViewById(R.id.tv_type);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            viewLine = itemView.findViewById(R.id.view_line);
         }
     }
 }

@@ -65,11 +65,11 @@ public class InsuranceReportRecordActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(com.example.runfastpeisong.R.layout.activity_insurance_report_record);
-        btnBack = findViewById(com.example.runfastpeisong.R.id_2.btn_back);
-        tvTitle = findViewById(com.example.runfastpeisong.R.id_2.tv_title);
-        recyclerView = findViewById(com.example.runfastpeisong.R.id_2.recycler_view);
+        btnBack = findViewById(com.example.runfastpeisong.R.id.btn_back);
+        tvTitle = findViewById(com.example.runfastpeisong.R.id.tv_title);
+        recyclerView = findViewById(com.example.runfastpeisong.R.id.recycler_view);
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
-        llNoRecord = findViewById(com.example.runfastpeisong.R.id_2.ll_no_record);
+        llNoRecord = findViewById(com.example.runfastpeisong.R.id.ll_no_record);
 
         btnBack.setOnClickListener(v -> finish());
         tvTitle.setText("报案记录");
@@ -281,11 +281,11 @@ public class InsuranceReportRecordActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvApplyTime = itemView.findViewById(com.example.runfastpeisong.R.id_2.tv_apply_time);
-                tvCreateTime = itemView.findViewById(com.example.runfastpeisong.R.id_2.tv_create_time);
-                tvDetailAddress = itemView.findViewById(com.example.runfastpeisong.R.id_2.tv_detail_address);
-                tvSavePics = itemView.findViewById(com.example.runfastpeisong.R.id_2.tv_save_pics);
-                viewLine = itemView.findViewById(com.example.runfastpeisong.R.id_2.view_line);
+                tvApplyTime = itemView.findViewById(com.example.runfastpeisong.R.id.tv_apply_time);
+                tvCreateTime = itemView.findViewById(com.example.runfastpeisong.R.id.tv_create_time);
+                tvDetailAddress = itemView.findViewById(com.example.runfastpeisong.R.id.tv_detail_address);
+                tvSavePics = itemView.findViewById(com.example.runfastpeisong.R.id.tv_save_pics);
+                viewLine = itemView.findViewById(com.example.runfastpeisong.R.id.view_line);
             }
         }
     }

@@ -89,49 +89,49 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ivLogoImage;
+      id = R.id.ivLogoImage;
       ImageView ivLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (ivLogoImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_contact_kf;
+      id = R.id.ll_contact_kf;
       LinearLayout llContactKf = ViewBindings.findChildViewById(rootView, id);
       if (llContactKf == null) {
         break missingId;
       }
 
-      id = R.id_2.llTeam;
+      id = R.id.llTeam;
       LinearLayout llTeam = ViewBindings.findChildViewById(rootView, id);
       if (llTeam == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAppName;
+      id = R.id.tvAppName;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filing_number;
+      id = R.id.tv_filing_number;
       TextView tvFilingNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFilingNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

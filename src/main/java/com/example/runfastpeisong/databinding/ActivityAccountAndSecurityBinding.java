@@ -65,19 +65,19 @@ public final class ActivityAccountAndSecurityBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ll_change_tel;
+      id = R.id.ll_change_tel;
       LinearLayout llChangeTel = ViewBindings.findChildViewById(rootView, id);
       if (llChangeTel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_login_device;
+      id = R.id.ll_login_device;
       LinearLayout llLoginDevice = ViewBindings.findChildViewById(rootView, id);
       if (llLoginDevice == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_logout;
+      id = R.id.ll_logout;
       LinearLayout llLogout = ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;

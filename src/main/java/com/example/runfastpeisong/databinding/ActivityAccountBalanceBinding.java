@@ -116,37 +116,37 @@ public final class ActivityAccountBalanceBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.btn_withdraw;
+      id = R.id.btn_withdraw;
       TextView btnWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdraw == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_funds_details;
+      id = R.id.ll_funds_details;
       LinearLayout llFundsDetails = ViewBindings.findChildViewById(rootView, id);
       if (llFundsDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_receipt_setting;
+      id = R.id.ll_receipt_setting;
       LinearLayout llReceiptSetting = ViewBindings.findChildViewById(rootView, id);
       if (llReceiptSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_withdraw_history;
+      id = R.id.ll_withdraw_history;
       LinearLayout llWithdrawHistory = ViewBindings.findChildViewById(rootView, id);
       if (llWithdrawHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_account_title;
+      id = R.id.tv_account_title;
       TextView tvAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_back;
+      id = R.id.tv_back;
       // The declared type must match the layout's widget, or the generic lookup fails with a
       // ClassCastException on assignment rather than a missing-view error.
       ImageView tvBack = ViewBindings.findChildViewById(rootView, id);
@@ -154,49 +154,49 @@ public final class ActivityAccountBalanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_can_withdraw;
+      id = R.id.tv_can_withdraw;
       TextView tvCanWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvCanWithdraw == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_setting_status;
+      id = R.id.tv_setting_status;
       TextView tvSettingStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_withdraw;
+      id = R.id.tv_withdraw;
       TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_withdraw_status;
+      id = R.id.tv_withdraw_status;
       TextView tvWithdrawStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

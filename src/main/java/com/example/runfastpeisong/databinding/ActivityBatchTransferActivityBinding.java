@@ -75,25 +75,25 @@ public final class ActivityBatchTransferActivityBinding implements ViewBinding {
     // id is reassigned before every search, so after a break it holds the id of the first missing
     // view in this order.
     missingId: {
-      id = R.id_2.btn_transfer;
+      id = R.id.btn_transfer;
       Button btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.id_2.flow_layout;
+      id = R.id.flow_layout;
       TagFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_count;
+      id = R.id.tv_order_count;
       TextView tvOrderCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCount == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ActivityBillingMerchantBinding implements ViewBinding {
     // Lookups run in a fixed order and record their id first, so the reported id after a break is
     // the first one in this sequence that is missing, even if later ones are also absent.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_collect;
+      id = R.id.btn_collect;
       ImageButton btnCollect = ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
       }
 
-      id = R.id_2.quickSideBarTipsView;
+      id = R.id.quickSideBarTipsView;
       QuickSideBarTipsView quickSideBarTipsView = ViewBindings.findChildViewById(rootView, id);
       if (quickSideBarTipsView == null) {
         break missingId;
       }
 
-      id = R.id_2.quickSideBarView;
+      id = R.id.quickSideBarView;
       QuickSideBarView quickSideBarView = ViewBindings.findChildViewById(rootView, id);
       if (quickSideBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

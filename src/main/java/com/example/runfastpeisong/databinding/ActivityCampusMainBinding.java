@@ -83,13 +83,13 @@ public final class ActivityCampusMainBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so after a break id names the first missing child.
     missingId: {
-      id = R.id_2.btn_center;
+      id = R.id.btn_center;
       ImageButton btnCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnCenter == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_collect;
+      id = R.id.btn_collect;
       ImageButton btnCollect = ViewBindings.findChildViewById(rootView, id);
       if (btnCollect == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class ActivityCampusMainBinding implements ViewBinding {
       // and leaves id unchanged; this cast fails if the root is not a LinearLayout.
       LinearLayout drawerLayout = (LinearLayout) rootView;
 
-      id = R.id_2.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top1;
+      id = R.id.tv_top1;
       TextView tvTop1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTop1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top2;
+      id = R.id.tv_top2;
       TextView tvTop2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTop2 == null) {
         break missingId;

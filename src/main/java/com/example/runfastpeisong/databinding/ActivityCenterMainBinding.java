@@ -100,55 +100,55 @@ public final class ActivityCenterMainBinding implements ViewBinding {
     // Nine lookups in fixed order, each storing its id first, so after a break id holds the first
     // missing view and later views are not searched.
     missingId: {
-      id = R.id_2.btn_center;
+      id = R.id.btn_center;
       ImageButton btnCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnCenter == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_scan;
+      id = R.id.btn_scan;
       ImageButton btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send_message;
+      id = R.id.btn_send_message;
       Button btnSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_header;
+      id = R.id.ll_header;
       RelativeLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout_1;
+      id = R.id.tab_layout_1;
       SlidingTabLayout tabLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout_2;
+      id = R.id.tab_layout_2;
       SlidingTabLayout tabLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout2 == null) {
         break missingId;

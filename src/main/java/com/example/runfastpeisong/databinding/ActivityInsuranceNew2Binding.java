@@ -156,121 +156,121 @@ public final class ActivityInsuranceNew2Binding implements ViewBinding {
     // Each lookup breaks out of this block on the first null. Only a complete set of views reaches
     // the constructor, and the checks run in field order, so the error names the first missing id.
     missingId: {
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_insure_informant;
+      id = R.id.ll_insure_informant;
       LinearLayout llInsureInformant = ViewBindings.findChildViewById(rootView, id);
       if (llInsureInformant == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_insure_record;
+      id = R.id.ll_insure_record;
       LinearLayout llInsureRecord = ViewBindings.findChildViewById(rootView, id);
       if (llInsureRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_insure_select;
+      id = R.id.ll_insure_select;
       LinearLayout llInsureSelect = ViewBindings.findChildViewById(rootView, id);
       if (llInsureSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_no_open_insurance;
+      id = R.id.ll_no_open_insurance;
       LinearLayout llNoOpenInsurance = ViewBindings.findChildViewById(rootView, id);
       if (llNoOpenInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy_other;
+      id = R.id.tv_buy_other;
       TextView tvBuyOther = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOther == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_insurance_question;
+      id = R.id.tv_insurance_question;
       TextView tvInsuranceQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_insurance_scheme;
+      id = R.id.tv_insurance_scheme;
       TextView tvInsuranceScheme = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceScheme == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_open_insurance;
+      id = R.id.tv_no_open_insurance;
       TextView tvNoOpenInsurance = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOpenInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.id_2.v_claim_material;
+      id = R.id.v_claim_material;
       View vClaimMaterial = ViewBindings.findChildViewById(rootView, id);
       if (vClaimMaterial == null) {
         break missingId;
       }
 
-      id = R.id_2.v_insurance_flow;
+      id = R.id.v_insurance_flow;
       View vInsuranceFlow = ViewBindings.findChildViewById(rootView, id);
       if (vInsuranceFlow == null) {
         break missingId;
       }
 
-      id = R.id_2.v_insurance_matter;
+      id = R.id.v_insurance_matter;
       View vInsuranceMatter = ViewBindings.findChildViewById(rootView, id);
       if (vInsuranceMatter == null) {
         break missingId;
       }
 
-      id = R.id_2.v_insurance_plan;
+      id = R.id.v_insurance_plan;
       View vInsurancePlan = ViewBindings.findChildViewById(rootView, id);
       if (vInsurancePlan == null) {
         break missingId;

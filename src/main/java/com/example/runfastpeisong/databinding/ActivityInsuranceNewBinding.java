@@ -144,43 +144,43 @@ public final class ActivityInsuranceNewBinding implements ViewBinding {
     // The lookups run in field order, so when several ids are missing only the first one is
     // reported.
     missingId: {
-      id = R.id_2.bgImageView;
+      id = R.id.bgImageView;
       ImageView bgImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.bt1;
+      id = R.id.bt1;
       Button bt1 = ViewBindings.findChildViewById(rootView, id);
       if (bt1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bt2;
+      id = R.id.bt2;
       Button bt2 = ViewBindings.findChildViewById(rootView, id);
       if (bt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.bt3;
+      id = R.id.bt3;
       Button bt3 = ViewBindings.findChildViewById(rootView, id);
       if (bt3 == null) {
         break missingId;
       }
 
-      id = R.id_2.btInfo;
+      id = R.id.btInfo;
       Button btInfo = ViewBindings.findChildViewById(rootView, id);
       if (btInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.btPdf1;
+      id = R.id.btPdf1;
       Button btPdf1 = ViewBindings.findChildViewById(rootView, id);
       if (btPdf1 == null) {
         break missingId;
       }
 
-      id = R.id_2.btPdf2;
+      id = R.id.btPdf2;
       Button btPdf2 = ViewBindings.findChildViewById(rootView, id);
       if (btPdf2 == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class ActivityInsuranceNewBinding implements ViewBinding {
 
       // The include tag's id is found on the included root, and it must be present before the
       // header's own views can be bound.
-      id = R.id_2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -197,67 +197,67 @@ public final class ActivityInsuranceNewBinding implements ViewBinding {
       // LayoutHeadBarBinding.bind, before the checks on the remaining ids below.
       LayoutHeadBarBinding binding_include = LayoutHeadBarBinding.bind(include);
 
-      id = R.id_2.iv_b1;
+      id = R.id.iv_b1;
       ImageView ivB1 = ViewBindings.findChildViewById(rootView, id);
       if (ivB1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_b2;
+      id = R.id.iv_b2;
       ImageView ivB2 = ViewBindings.findChildViewById(rootView, id);
       if (ivB2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_b3;
+      id = R.id.iv_b3;
       ImageView ivB3 = ViewBindings.findChildViewById(rootView, id);
       if (ivB3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_b4;
+      id = R.id.iv_b4;
       ImageView ivB4 = ViewBindings.findChildViewById(rootView, id);
       if (ivB4 == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView9;
+      id = R.id.textView9;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvInto;
+      id = R.id.tvInto;
       TextView tvInto = ViewBindings.findChildViewById(rootView, id);
       if (tvInto == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUnIn;
+      id = R.id.tvUnIn;
       TextView tvUnIn = ViewBindings.findChildViewById(rootView, id);
       if (tvUnIn == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUnInHint;
+      id = R.id.tvUnInHint;
       TextView tvUnInHint = ViewBindings.findChildViewById(rootView, id);
       if (tvUnInHint == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ActivityInsurancePolicyBinding implements ViewBinding {
     int id;
     // tv_tel is checked first, so if both ids are missing the error names tv_tel.
     missingId: {
-      id = R.id_2.tv_tel;
+      id = R.id.tv_tel;
       TextView tvTel = ViewBindings.findChildViewById(rootView, id);
       if (tvTel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_web_url;
+      id = R.id.tv_web_url;
       TextView tvWebUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvWebUrl == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityInsuranceQuestionBinding implements ViewBinding {
     int id;
     // If recyclerView is not found, the block exits and the error below names that id.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class ActivityInsuranceRecord2Binding implements ViewBinding {
     int id;
     // The lookups run in field order, so the first absent view stops the rest.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_calendar;
+      id = R.id.btn_calendar;
       ImageButton btnCalendar = ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class ActivityInsuranceRecord2Binding implements ViewBinding {
 
       // The include tag's id is found on the included layout's root. It is checked for null before
       // binding its children.
-      id = R.id_2.view_no_record;
+      id = R.id.view_no_record;
       View viewNoRecord = ViewBindings.findChildViewById(rootView, id);
       if (viewNoRecord == null) {
         break missingId;

@@ -138,73 +138,73 @@ public final class ActivityMsgRingSettingBinding implements ViewBinding {
         missingId: {
             // id is reassigned before each lookup so that, after a break, it still names the view
             // that was not found.
-            id = R.id_2.cl_push_setting;
+            id = R.id.cl_push_setting;
             ConstraintLayout clPushSetting = ViewBindings.findChildViewById(rootView, id);
             if (clPushSetting == null) break missingId;
 
-            id = R.id_2.iv_push_arrow;
+            id = R.id.iv_push_arrow;
             ImageView ivPushArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivPushArrow == null) break missingId;
 
             // 绑定所有开关
-            id = R.id_2.switch_accept_voice;
+            id = R.id.switch_accept_voice;
             Switch switchAcceptVoice = ViewBindings.findChildViewById(rootView, id);
             if (switchAcceptVoice == null) break missingId;
 
-            id = R.id_2.switch_c10;
+            id = R.id.switch_c10;
             Switch switchC10 = ViewBindings.findChildViewById(rootView, id);
             if (switchC10 == null) break missingId;
 
-            id = R.id_2.switch_c11;
+            id = R.id.switch_c11;
             Switch switchC11 = ViewBindings.findChildViewById(rootView, id);
             if (switchC11 == null) break missingId;
 
-            id = R.id_2.switch_c17;
+            id = R.id.switch_c17;
             Switch switchC17 = ViewBindings.findChildViewById(rootView, id);
             if (switchC17 == null) break missingId;
 
-            id = R.id_2.switch_c18;
+            id = R.id.switch_c18;
             Switch switchC18 = ViewBindings.findChildViewById(rootView, id);
             if (switchC18 == null) break missingId;
 
-            id = R.id_2.switch_c21;
+            id = R.id.switch_c21;
             Switch switchC21 = ViewBindings.findChildViewById(rootView, id);
             if (switchC21 == null) break missingId;
 
-            id = R.id_2.switch_c22;
+            id = R.id.switch_c22;
             Switch switchC22 = ViewBindings.findChildViewById(rootView, id);
             if (switchC22 == null) break missingId;
 
-            id = R.id_2.switch_c2c7;
+            id = R.id.switch_c2c7;
             Switch switchC2c7 = ViewBindings.findChildViewById(rootView, id);
             if (switchC2c7 == null) break missingId;
 
-            id = R.id_2.switch_c3;
+            id = R.id.switch_c3;
             Switch switchC3 = ViewBindings.findChildViewById(rootView, id);
             if (switchC3 == null) break missingId;
 
-            id = R.id_2.switch_group_speak;
+            id = R.id.switch_group_speak;
             Switch switchGroupSpeak = ViewBindings.findChildViewById(rootView, id);
             if (switchGroupSpeak == null) break missingId;
 
-            id = R.id_2.switch_group_voice;
+            id = R.id.switch_group_voice;
             Switch switchGroupVoice = ViewBindings.findChildViewById(rootView, id);
             if (switchGroupVoice == null) break missingId;
 
-            id = R.id_2.switch_zhipai_speak;
+            id = R.id.switch_zhipai_speak;
             Switch switchZhipaiSpeak = ViewBindings.findChildViewById(rootView, id);
             if (switchZhipaiSpeak == null) break missingId;
 
             // 绑定文本控件
-            id = R.id_2.tv_push_status;
+            id = R.id.tv_push_status;
             TextView tvPushStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvPushStatus == null) break missingId;
 
-            id = R.id_2.tv_push_title;
+            id = R.id.tv_push_title;
             TextView tvPushTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPushTitle == null) break missingId;
 
-            id = R.id_2.tv_speak_info;
+            id = R.id.tv_speak_info;
             TextView tvSpeakInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeakInfo == null) break missingId;
 

@@ -86,31 +86,31 @@ public final class ActivityMyAccountBinding implements ViewBinding {
         missingId: {
             // Each assignment of id comes before its lookup so the exception below reports exactly
             // the view that was not found.
-            id = R.id_2.ll_account_balance;
+            id = R.id.ll_account_balance;
             LinearLayout llAccountBalance = ViewBindings.findChildViewById(rootView, id);
             if (llAccountBalance == null) break missingId;
 
-            id = R.id_2.ll_margin;
+            id = R.id.ll_margin;
             LinearLayout llMargin = ViewBindings.findChildViewById(rootView, id);
             if (llMargin == null) break missingId;
 
-            id = R.id_2.ll_my_appeal;
+            id = R.id.ll_my_appeal;
             LinearLayout llMyAppeal = ViewBindings.findChildViewById(rootView, id);
             if (llMyAppeal == null) break missingId;
 
-            id = R.id_2.ll_payroll_record;
+            id = R.id.ll_payroll_record;
             LinearLayout llPayrollRecord = ViewBindings.findChildViewById(rootView, id);
             if (llPayrollRecord == null) break missingId;
 
-            id = R.id_2.ll_receipt_payment;
+            id = R.id.ll_receipt_payment;
             LinearLayout llReceiptPayment = ViewBindings.findChildViewById(rootView, id);
             if (llReceiptPayment == null) break missingId;
 
-            id = R.id_2.ll_reward_punish;
+            id = R.id.ll_reward_punish;
             LinearLayout llRewardPunish = ViewBindings.findChildViewById(rootView, id);
             if (llRewardPunish == null) break missingId;
 
-            id = R.id_2.ll_send_statistics;
+            id = R.id.ll_send_statistics;
             LinearLayout llSendStatistics = ViewBindings.findChildViewById(rootView, id);
             if (llSendStatistics == null) break missingId;
 

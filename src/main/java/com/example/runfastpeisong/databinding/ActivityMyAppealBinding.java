@@ -62,7 +62,7 @@ public final class ActivityMyAppealBinding implements ViewBinding {
     @NonNull
     public static ActivityMyAppealBinding bind(@NonNull View rootView) {
         // 绑定pager（对应XML中ViewPager的id：pager）
-        int id = R.id_2.pager;
+        int id = R.id.pager;
         // 任一控件缺失时跳出，报告其ID
         missingId: {
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ActivityMyAppealBinding implements ViewBinding {
             }
 
             // 绑定tab_layout（对应XML中SlidingTabLayout的id：tab_layout）
-            id = R.id_2.tab_layout;
+            id = R.id.tab_layout;
             SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;

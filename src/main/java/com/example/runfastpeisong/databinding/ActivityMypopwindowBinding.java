@@ -112,54 +112,54 @@ public final class ActivityMypopwindowBinding implements ViewBinding {
     @NonNull
     public static ActivityMypopwindowBinding bind(@NonNull View rootView) {
         // 逐一绑定所有控件（ID与XML完全对应）
-        int id = R.id_2.pop_1;
+        int id = R.id.pop_1;
         // 任一控件缺失时跳出，报告其ID
         missingId: {
             CheckedTextView pop1 = ViewBindings.findChildViewById(rootView, id);
             if (pop1 == null) break missingId;
 
             // pop_10 is checked second, matching its position in the constructor signature.
-            id = R.id_2.pop_10;
+            id = R.id.pop_10;
             CheckedTextView pop10 = ViewBindings.findChildViewById(rootView, id);
             if (pop10 == null) break missingId;
 
-            id = R.id_2.pop_2;
+            id = R.id.pop_2;
             CheckedTextView pop2 = ViewBindings.findChildViewById(rootView, id);
             if (pop2 == null) break missingId;
 
-            id = R.id_2.pop_3;
+            id = R.id.pop_3;
             CheckedTextView pop3 = ViewBindings.findChildViewById(rootView, id);
             if (pop3 == null) break missingId;
 
-            id = R.id_2.pop_4;
+            id = R.id.pop_4;
             CheckedTextView pop4 = ViewBindings.findChildViewById(rootView, id);
             if (pop4 == null) break missingId;
 
-            id = R.id_2.pop_5;
+            id = R.id.pop_5;
             CheckedTextView pop5 = ViewBindings.findChildViewById(rootView, id);
             if (pop5 == null) break missingId;
 
-            id = R.id_2.pop_6;
+            id = R.id.pop_6;
             CheckedTextView pop6 = ViewBindings.findChildViewById(rootView, id);
             if (pop6 == null) break missingId;
 
-            id = R.id_2.pop_7;
+            id = R.id.pop_7;
             CheckedTextView pop7 = ViewBindings.findChildViewById(rootView, id);
             if (pop7 == null) break missingId;
 
-            id = R.id_2.pop_8;
+            id = R.id.pop_8;
             CheckedTextView pop8 = ViewBindings.findChildViewById(rootView, id);
             if (pop8 == null) break missingId;
 
-            id = R.id_2.pop_9;
+            id = R.id.pop_9;
             CheckedTextView pop9 = ViewBindings.findChildViewById(rootView, id);
             if (pop9 == null) break missingId;
 
-            id = R.id_2.pop_edittext;
+            id = R.id.pop_edittext;
             EditText popEdittext = ViewBindings.findChildViewById(rootView, id);
             if (popEdittext == null) break missingId;
 
-            id = R.id_2.pop_shoudong;
+            id = R.id.pop_shoudong;
             TextView popShoudong = ViewBindings.findChildViewById(rootView, id);
             if (popShoudong == null) break missingId;
 

@@ -57,11 +57,11 @@ public final class ActivityNearbyTuanduiBinding implements ViewBinding {
 
     @NonNull
     public static ActivityNearbyTuanduiBinding bind(@NonNull View rootView) {
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id_2.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) {
             // The resource name of recycler_view is put in the message so the missing view can be
             // identified.
-            String missingId = rootView.getResources().getResourceName(R.id_2.recycler_view);
+            String missingId = rootView.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast throws ClassCastException if the inflated root is not a LinearLayout.

@@ -69,15 +69,15 @@ public final class ActivityNoTeamSpreadBinding implements ViewBinding {
         // 任一控件缺失时跳出，报告其ID
         missingId: {
             // id is set before each lookup so that a break leaves it naming the absent view.
-            id = R.id_2.tv_spread_name;
+            id = R.id.tv_spread_name;
             TextView tvSpreadName = ViewBindings.findChildViewById(rootView, id);
             if (tvSpreadName == null) break missingId;
 
-            id = R.id_2.tv_spread_tel;
+            id = R.id.tv_spread_tel;
             TextView tvSpreadTel = ViewBindings.findChildViewById(rootView, id);
             if (tvSpreadTel == null) break missingId;
 
-            id = R.id_2.tv_tel;
+            id = R.id.tv_tel;
             TextView tvTel = ViewBindings.findChildViewById(rootView, id);
             if (tvTel == null) break missingId;
 

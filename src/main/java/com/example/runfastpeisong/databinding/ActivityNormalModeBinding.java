@@ -107,43 +107,43 @@ public final class ActivityNormalModeBinding implements ViewBinding {
         // the lookups after it are skipped.
         int id;
         missingId: {
-            id = R.id_2.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvCancelPath;
+            id = R.id.tvCancelPath;
             TextView tvCancelPath = ViewBindings.findChildViewById(rootView, id);
             if (tvCancelPath == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPath;
+            id = R.id.tvPath;
             TextView tvPath = ViewBindings.findChildViewById(rootView, id);
             if (tvPath == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPathLayout;
+            id = R.id.tvPathLayout;
             LinearLayout tvPathLayout = ViewBindings.findChildViewById(rootView, id);
             if (tvPathLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_main_bottom;
+            id = R.id.view_main_bottom;
             MainBottomView viewMainBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewMainBottom == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_main_content;
+            id = R.id.view_main_content;
             MainContentView viewMainContent = ViewBindings.findChildViewById(rootView, id);
             if (viewMainContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_main_top;
+            id = R.id.view_main_top;
             MainTopView viewMainTop = ViewBindings.findChildViewById(rootView, id);
             if (viewMainTop == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ActivityNotificationContentBinding implements ViewBinding {
         // Lookups run in field order. The first missing ID breaks out and is the one reported,
         // even if later ones are missing too.
         missingId: {
-            id = R.id_2.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_notification_title;
+            id = R.id.tv_notification_title;
             TextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

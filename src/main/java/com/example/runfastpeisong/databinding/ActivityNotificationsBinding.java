@@ -81,31 +81,31 @@ public final class ActivityNotificationsBinding implements ViewBinding {
         // Each view is checked in order and the first one absent ends the search. The id variable
         // then still holds that view's ID for the message below.
         missingId: {
-            id = R.id_2.btn_back;
+            id = R.id.btn_back;
             ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_no_notification;
+            id = R.id.ll_no_notification;
             LinearLayout llNoNotification = ViewBindings.findChildViewById(rootView, id);
             if (llNoNotification == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_delete_read;
+            id = R.id.tv_delete_read;
             TextView tvDeleteRead = ViewBindings.findChildViewById(rootView, id);
             if (tvDeleteRead == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

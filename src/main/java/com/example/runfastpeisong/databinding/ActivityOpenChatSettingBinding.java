@@ -98,43 +98,43 @@ public final class ActivityOpenChatSettingBinding implements ViewBinding {
         // The ID is set before each lookup so that, on a break, it names the first child not
         // found. Lookups after it never run.
         missingId: {
-            id = R.id_2.btn_back;
+            id = R.id.btn_back;
             ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_save;
+            id = R.id.btn_save;
             Button btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_view;
+            id = R.id.image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.rb_open_chat_0;
+            id = R.id.rb_open_chat_0;
             RadioButton rbOpenChat0 = ViewBindings.findChildViewById(rootView, id);
             if (rbOpenChat0 == null) {
                 break missingId;
             }
 
-            id = R.id_2.rb_open_chat_1;
+            id = R.id.rb_open_chat_1;
             RadioButton rbOpenChat1 = ViewBindings.findChildViewById(rootView, id);
             if (rbOpenChat1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.rg_setting;
+            id = R.id.rg_setting;
             RadioGroup rgSetting = ViewBindings.findChildViewById(rootView, id);
             if (rgSetting == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

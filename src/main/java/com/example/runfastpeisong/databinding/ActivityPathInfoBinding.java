@@ -68,7 +68,7 @@ public final class ActivityPathInfoBinding implements ViewBinding {
     // Each lookup sets id before its null check, so on a break id names the first view that was
     // absent.
     missingId: {
-      id = R.id_2.hand;
+      id = R.id.hand;
       View hand = ViewBindings.findChildViewById(rootView, id);
       if (hand == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityPathInfoBinding implements ViewBinding {
       // own required views.
       LayoutHeadBarBinding binding_hand = LayoutHeadBarBinding.bind(hand);
 
-      id = R.id_2.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ActivityPayOnlineBinding implements ViewBinding {
     // Views are looked up in field order; id keeps the last attempted value, so the error message
     // names the first missing view.
     missingId: {
-      id = R.id_2.btn_pay;
+      id = R.id.btn_pay;
       Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_wxpay;
+      id = R.id.iv_wxpay;
       ImageView ivWxpay = ViewBindings.findChildViewById(rootView, id);
       if (ivWxpay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_alipay;
+      id = R.id.ll_alipay;
       LinearLayoutCompat llAlipay = ViewBindings.findChildViewById(rootView, id);
       if (llAlipay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_wxpay;
+      id = R.id.ll_wxpay;
       LinearLayoutCompat llWxpay = ViewBindings.findChildViewById(rootView, id);
       if (llWxpay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_pay;
+      id = R.id.wv_pay;
       // The web view is required like every other view here, so a layout without wv_pay fails
       // binding entirely.
       WebView wvPay = ViewBindings.findChildViewById(rootView, id);

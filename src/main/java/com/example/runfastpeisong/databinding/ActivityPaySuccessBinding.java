@@ -58,7 +58,7 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
     int id;
     // If btn_confirm is absent, id still holds its value and the exception names that resource.
     missingId: {
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityPdfBinding implements ViewBinding {
     int id;
     // If pdfView is absent, id still holds its value and the exception names that resource.
     missingId: {
-      id = R.id_2.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;

@@ -119,25 +119,25 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so later views are never searched
     // once one is missing; id then names that first missing view.
     missingId: {
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.card_file_info;
+      id = R.id.card_file_info;
       CardView cardFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardFileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.et_nick_name;
+      id = R.id.et_nick_name;
       EditText etNickName = ViewBindings.findChildViewById(rootView, id);
       if (etNickName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       // The lookup is generic, so a view of another type under iv_avatar fails with
       // ClassCastException, not with the missing-view error.
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -145,13 +145,13 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_sex;
+      id = R.id.iv_sex;
       ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_city;
+      id = R.id.spinner_city;
       // The three spinners are bound separately; this class makes no link between province, city
       // and county choices.
       Spinner spinnerCity = ViewBindings.findChildViewById(rootView, id);
@@ -159,43 +159,43 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.spinner_county;
+      id = R.id.spinner_county;
       Spinner spinnerCounty = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCounty == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_province;
+      id = R.id.spinner_province;
       Spinner spinnerProvince = ViewBindings.findChildViewById(rootView, id);
       if (spinnerProvince == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_common_address;
+      id = R.id.tv_common_address;
       TextView tvCommonAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_file_info;
+      id = R.id.tv_file_info;
       TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_is_binding;
+      id = R.id.tv_is_binding;
       TextView tvIsBinding = ViewBindings.findChildViewById(rootView, id);
       if (tvIsBinding == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tel;
+      id = R.id.tv_tel;
       TextView tvTel = ViewBindings.findChildViewById(rootView, id);
       if (tvTel == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityPhoneSettingBinding implements ViewBinding {
     // The row is looked up before its text, so if both are missing the error names
     // ll_permission_status.
     missingId: {
-      id = R.id_2.ll_permission_status;
+      id = R.id.ll_permission_status;
       LinearLayout llPermissionStatus = ViewBindings.findChildViewById(rootView, id);
       if (llPermissionStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_permission_status;
+      id = R.id.tv_permission_status;
       TextView tvPermissionStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionStatus == null) {
         break missingId;

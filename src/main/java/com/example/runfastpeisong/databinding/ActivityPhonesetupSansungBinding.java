@@ -59,7 +59,7 @@ public final class ActivityPhonesetupSansungBinding implements ViewBinding {
     // If phonesetup_background is absent, id still holds its value and the exception names that
     // resource.
     missingId: {
-      id = R.id_2.phonesetup_background;
+      id = R.id.phonesetup_background;
       TextView phonesetupBackground = ViewBindings.findChildViewById(rootView, id);
       if (phonesetupBackground == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class ActivitySetGroupListStyleBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       // The result takes the declared type, so a view of another class under this ID throws
       // ClassCastException here rather than returning null.
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -102,37 +102,37 @@ public final class ActivitySetGroupListStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_according_to_group;
+      id = R.id.rb_according_to_group;
       RadioButton rbAccordingToGroup = ViewBindings.findChildViewById(rootView, id);
       if (rbAccordingToGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_according_to_order;
+      id = R.id.rb_according_to_order;
       RadioButton rbAccordingToOrder = ViewBindings.findChildViewById(rootView, id);
       if (rbAccordingToOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_setting;
+      id = R.id.rg_setting;
       RadioGroup rgSetting = ViewBindings.findChildViewById(rootView, id);
       if (rgSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_logout;
+      id = R.id.btn_logout;
       // Only views below rootView are searched, so an ID placed on the root itself counts as
       // missing.
       Button btnLogout = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_about_us;
+      id = R.id.ll_about_us;
       LinearLayout llAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (llAboutUs == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_account_and_security;
+      id = R.id.ll_account_and_security;
       LinearLayout llAccountAndSecurity = ViewBindings.findChildViewById(rootView, id);
       if (llAccountAndSecurity == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_msg_ring_setting;
+      id = R.id.ll_msg_ring_setting;
       LinearLayout llMsgRingSetting = ViewBindings.findChildViewById(rootView, id);
       if (llMsgRingSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_setting;
+      id = R.id.ll_order_setting;
       LinearLayout llOrderSetting = ViewBindings.findChildViewById(rootView, id);
       if (llOrderSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_phone_setting;
+      id = R.id.ll_phone_setting;
       LinearLayout llPhoneSetting = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneSetting == null) {
         break missingId;

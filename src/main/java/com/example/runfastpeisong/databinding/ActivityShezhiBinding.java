@@ -111,69 +111,69 @@ public final class ActivityShezhiBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are absent only the first one in
       // this sequence is reported.
-      id = R.id_2.baocun;
+      id = R.id.baocun;
       Button baocun = ViewBindings.findChildViewById(rootView, id);
       if (baocun == null) {
         break missingId;
       }
 
-      id = R.id_2.beizhu;
+      id = R.id.beizhu;
       CheckedTextView beizhu = ViewBindings.findChildViewById(rootView, id);
       if (beizhu == null) {
         break missingId;
       }
 
-      id = R.id_2.biaoshi;
+      id = R.id.biaoshi;
       CheckedTextView biaoshi = ViewBindings.findChildViewById(rootView, id);
       if (biaoshi == null) {
         break missingId;
       }
 
-      id = R.id_2.danhao;
+      id = R.id.danhao;
       CheckedTextView danhao = ViewBindings.findChildViewById(rootView, id);
       if (danhao == null) {
         break missingId;
       }
 
-      id = R.id_2.head_back_button;
+      id = R.id.head_back_button;
       Button headBackButton = ViewBindings.findChildViewById(rootView, id);
       if (headBackButton == null) {
         break missingId;
       }
 
       // The ID is matched by its exact resource name, mixed case included.
-      id = R.id_2.head_textView;
+      id = R.id.head_textView;
       TextView headTextView = ViewBindings.findChildViewById(rootView, id);
       if (headTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.laiyuan;
+      id = R.id.laiyuan;
       // A view of another class under this ID throws ClassCastException on assignment.
       CheckedTextView laiyuan = ViewBindings.findChildViewById(rootView, id);
       if (laiyuan == null) {
         break missingId;
       }
 
-      id = R.id_2.neirong;
+      id = R.id.neirong;
       CheckedTextView neirong = ViewBindings.findChildViewById(rootView, id);
       if (neirong == null) {
         break missingId;
       }
 
-      id = R.id_2.tianjia;
+      id = R.id.tianjia;
       CheckedTextView tianjia = ViewBindings.findChildViewById(rootView, id);
       if (tianjia == null) {
         break missingId;
       }
 
-      id = R.id_2.xingbie;
+      id = R.id.xingbie;
       CheckedTextView xingbie = ViewBindings.findChildViewById(rootView, id);
       if (xingbie == null) {
         break missingId;
       }
 
-      id = R.id_2.xingming;
+      id = R.id.xingming;
       CheckedTextView xingming = ViewBindings.findChildViewById(rootView, id);
       if (xingming == null) {
         break missingId;

@@ -93,25 +93,25 @@ public final class ActivityShowOrderNoteSettingBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_show_note_0;
+      id = R.id.rb_show_note_0;
       // The two radio buttons are separate IDs, and both must exist even if only one is ever
       // checked.
       RadioButton rbShowNote0 = ViewBindings.findChildViewById(rootView, id);
@@ -119,13 +119,13 @@ public final class ActivityShowOrderNoteSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rb_show_note_1;
+      id = R.id.rb_show_note_1;
       RadioButton rbShowNote1 = ViewBindings.findChildViewById(rootView, id);
       if (rbShowNote1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_setting;
+      id = R.id.rg_setting;
       // A view of another class under this ID throws ClassCastException on assignment rather than
       // counting as missing.
       RadioGroup rgSetting = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class ActivityShowOrderNoteSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

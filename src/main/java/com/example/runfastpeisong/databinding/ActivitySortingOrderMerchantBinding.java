@@ -108,25 +108,25 @@ public final class ActivitySortingOrderMerchantBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_all_select;
+      id = R.id.iv_all_select;
       ImageView ivAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       // The whole subtree under the root is searched, so views nested inside refreshLayout or
       // llBottomBar are still found.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +134,7 @@ public final class ActivitySortingOrderMerchantBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       // A view of another class under this ID throws ClassCastException on assignment instead of
       // counting as missing.
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,31 +142,31 @@ public final class ActivitySortingOrderMerchantBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.rl_all_select;
+      id = R.id.rl_all_select;
       RelativeLayout rlAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_all_select;
+      id = R.id.tv_all_select;
       TextView tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_num;
+      id = R.id.tv_select_num;
       TextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

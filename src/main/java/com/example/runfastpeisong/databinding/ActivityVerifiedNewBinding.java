@@ -218,7 +218,7 @@ public final class ActivityVerifiedNewBinding implements ViewBinding {
     // with id still holding that view's id, so the error below names exactly the view that was
     // absent.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       // findChildViewById searches the descendants of rootView, so a view with the same id
       // elsewhere in the window is never picked up.
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -226,31 +226,31 @@ public final class ActivityVerifiedNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_id;
+      id = R.id.et_id;
       EditText etId = ViewBindings.findChildViewById(rootView, id);
       if (etId == null) {
         break missingId;
       }
 
-      id = R.id_2.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.guidelineHard;
+      id = R.id.guidelineHard;
       Guideline guidelineHard = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHard == null) {
         break missingId;
       }
 
-      id = R.id_2.include2;
+      id = R.id.include2;
       View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
@@ -260,163 +260,163 @@ public final class ActivityVerifiedNewBinding implements ViewBinding {
       // checked.
       LayoutHeadBarBinding binding_include2 = LayoutHeadBarBinding.bind(include2);
 
-      id = R.id_2.ivClearId;
+      id = R.id.ivClearId;
       ImageView ivClearId = ViewBindings.findChildViewById(rootView, id);
       if (ivClearId == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClearName;
+      id = R.id.ivClearName;
       ImageView ivClearName = ViewBindings.findChildViewById(rootView, id);
       if (ivClearName == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClearTime;
+      id = R.id.ivClearTime;
       ImageView ivClearTime = ViewBindings.findChildViewById(rootView, id);
       if (ivClearTime == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIdCardBack;
+      id = R.id.ivIdCardBack;
       ImageView ivIdCardBack = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIdCardBackHard;
+      id = R.id.ivIdCardBackHard;
       ImageView ivIdCardBackHard = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardBackHard == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIdCardPositive;
+      id = R.id.ivIdCardPositive;
       ImageView ivIdCardPositive = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.ivIdCardPositiveHard;
+      id = R.id.ivIdCardPositiveHard;
       ImageView ivIdCardPositiveHard = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardPositiveHard == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3Hard;
+      id = R.id.textView3Hard;
       TextView textView3Hard = ViewBindings.findChildViewById(rootView, id);
       if (textView3Hard == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4Hard;
+      id = R.id.textView4Hard;
       TextView textView4Hard = ViewBindings.findChildViewById(rootView, id);
       if (textView4Hard == null) {
         break missingId;
       }
 
-      id = R.id_2.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView7;
+      id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBottomHint;
+      id = R.id.tvBottomHint;
       TextView tvBottomHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomHint == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_time;
+      id = R.id.tv_expire_time;
       TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIdErrorText;
+      id = R.id.tvIdErrorText;
       TextView tvIdErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvIdErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNameErrorText;
+      id = R.id.tvNameErrorText;
       TextView tvNameErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvNameErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRecognitionSuccess;
+      id = R.id.tvRecognitionSuccess;
       TextView tvRecognitionSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTimeErrorText;
+      id = R.id.tvTimeErrorText;
       TextView tvTimeErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.vLine1;
+      id = R.id.vLine1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.vLine2;
+      id = R.id.vLine2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;

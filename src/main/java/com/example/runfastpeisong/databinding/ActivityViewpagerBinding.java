@@ -58,7 +58,7 @@ public final class ActivityViewpagerBinding implements ViewBinding {
     int id;
     // If the ViewPager is absent, id keeps its value and the thrown message names it.
     missingId: {
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

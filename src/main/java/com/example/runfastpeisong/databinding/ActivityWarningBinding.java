@@ -85,7 +85,7 @@ public final class ActivityWarningBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first missing id stops the search. That id is then
     // reported in the error below.
     missingId: {
-      id = R.id_2.hand;
+      id = R.id.hand;
       View hand = ViewBindings.findChildViewById(rootView, id);
       if (hand == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class ActivityWarningBinding implements ViewBinding {
       // ivNotOrder and the later views are checked.
       LayoutHeadBarBinding binding_hand = LayoutHeadBarBinding.bind(hand);
 
-      id = R.id_2.ivNotOrder;
+      id = R.id.ivNotOrder;
       ImageView ivNotOrder = ViewBindings.findChildViewById(rootView, id);
       if (ivNotOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.rvWarning;
+      id = R.id.rvWarning;
       RecyclerView rvWarning = ViewBindings.findChildViewById(rootView, id);
       if (rvWarning == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNotOrder;
+      id = R.id.tvNotOrder;
       TextView tvNotOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvNotOrder == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.in_head_bar;
+      id = R.id.in_head_bar;
       View inHeadBar = ViewBindings.findChildViewById(rootView, id);
       if (inHeadBar == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       // include is raised first.
       LayoutHeadBarBinding binding_inHeadBar = LayoutHeadBarBinding.bind(inHeadBar);
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

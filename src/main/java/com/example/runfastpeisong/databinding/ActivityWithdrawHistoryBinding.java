@@ -76,25 +76,25 @@ public final class ActivityWithdrawHistoryBinding implements ViewBinding {
     // id always holds the id currently being searched for. When a view is missing, the error names
     // that first absent id, and no later ids are checked.
     missingId: {
-      id = R.id_2.ll_no_balance;
+      id = R.id.ll_no_balance;
       LinearLayout llNoBalance = ViewBindings.findChildViewById(rootView, id);
       if (llNoBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_balance;
+      id = R.id.tv_no_balance;
       TextView tvNoBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvNoBalance == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class AddressItemBinding implements ViewBinding {
     int id;
     // Each lookup records its id first, so a break reports the exact view that was missing.
     missingId: {
-      id = R.id_2.iv_check;
+      id = R.id.iv_check;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class AddressItemBinding implements ViewBinding {
       // llItem is the root itself rather than a child lookup, so it always equals getRoot().
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class AllorderdetaillistviewItemBinding implements ViewBinding {
     // The labelled block ends at the first missing view, and id then holds that view's resource id
     // for the message.
     missingId: {
-      id = R.id_2.allorderdetailitem_canting;
+      id = R.id.allorderdetailitem_canting;
       TextView allorderdetailitemCanting = ViewBindings.findChildViewById(rootView, id);
       if (allorderdetailitemCanting == null) {
         break missingId;
       }
 
-      id = R.id_2.allorderdetailitem_phone;
+      id = R.id.allorderdetailitem_phone;
       TextView allorderdetailitemPhone = ViewBindings.findChildViewById(rootView, id);
       if (allorderdetailitemPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.allorderdetailitem_time;
+      id = R.id.allorderdetailitem_time;
       TextView allorderdetailitemTime = ViewBindings.findChildViewById(rootView, id);
       if (allorderdetailitemTime == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.relative;
+      id = R.id.relative;
       RelativeLayout relative = ViewBindings.findChildViewById(rootView, id);
       if (relative == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class AllorderdetaillistviewItemBinding implements ViewBinding {
 
       // The three plain View fields are looked up like the others, so removing any divider from
       // the layout makes bind throw.
-      id = R.id_2.view_0;
+      id = R.id.view_0;
       View view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_2;
+      id = R.id.view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

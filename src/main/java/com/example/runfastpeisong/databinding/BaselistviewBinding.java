@@ -58,7 +58,7 @@ public final class BaselistviewBinding implements ViewBinding {
     int id;
     // When the single lookup fails, the break goes straight to the exception below.
     missingId: {
-      id = R.id_2.baselistview_textview;
+      id = R.id.baselistview_textview;
       TextView baselistviewTextview = ViewBindings.findChildViewById(rootView, id);
       if (baselistviewTextview == null) {
         break missingId;

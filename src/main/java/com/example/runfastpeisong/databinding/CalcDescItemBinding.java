@@ -62,13 +62,13 @@ public final class CalcDescItemBinding implements ViewBinding {
     int id;
     // The first failed lookup leaves its id in id, and the message below uses that id.
     missingId: {
-      id = R.id_2.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_desc;
+      id = R.id.tv_type_desc;
       TextView tvTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDesc == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class CalcRuleActivityBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class CalcRuleActivityBinding implements ViewBinding {
 
       // rl_head is looked up as a plain View because it is the root of an included layout, not one
       // widget.
-      id = R.id_2.rl_head;
+      id = R.id.rl_head;
       View rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;

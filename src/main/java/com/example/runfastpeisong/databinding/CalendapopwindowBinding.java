@@ -78,32 +78,32 @@ public final class CalendapopwindowBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing id, so only one missing view is reported
     // per call.
     missingId: {
-      id = R.id_2.calendapopwindow_endtime;
+      id = R.id.calendapopwindow_endtime;
       CheckBox calendapopwindowEndtime = ViewBindings.findChildViewById(rootView, id);
       if (calendapopwindowEndtime == null) {
         break missingId;
       }
 
-      id = R.id_2.calendapopwindow_search;
+      id = R.id.calendapopwindow_search;
       TextView calendapopwindowSearch = ViewBindings.findChildViewById(rootView, id);
       if (calendapopwindowSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.calendapopwindow_starttime;
+      id = R.id.calendapopwindow_starttime;
       CheckBox calendapopwindowStarttime = ViewBindings.findChildViewById(rootView, id);
       if (calendapopwindowStarttime == null) {
         break missingId;
       }
 
       // viewBottom and viewTop are only checked for presence, since any View type is accepted.
-      id = R.id_2.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_top;
+      id = R.id.view_top;
       View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;

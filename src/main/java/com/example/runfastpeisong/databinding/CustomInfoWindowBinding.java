@@ -56,7 +56,7 @@ public final class CustomInfoWindowBinding implements ViewBinding {
     int id;
     // If tv_title is absent, the break skips construction and throws.
     missingId: {
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

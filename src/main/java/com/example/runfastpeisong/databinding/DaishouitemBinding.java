@@ -66,19 +66,19 @@ public final class DaishouitemBinding implements ViewBinding {
     // Ids are checked in field order, and the first one missing ends the block with id still set
     // to it.
     missingId: {
-      id = R.id_2.daishou_money;
+      id = R.id.daishou_money;
       TextView daishouMoney = ViewBindings.findChildViewById(rootView, id);
       if (daishouMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.daishou_shanghu;
+      id = R.id.daishou_shanghu;
       TextView daishouShanghu = ViewBindings.findChildViewById(rootView, id);
       if (daishouShanghu == null) {
         break missingId;
       }
 
-      id = R.id_2.daishou_tuandui;
+      id = R.id.daishou_tuandui;
       TextView daishouTuandui = ViewBindings.findChildViewById(rootView, id);
       if (daishouTuandui == null) {
         break missingId;

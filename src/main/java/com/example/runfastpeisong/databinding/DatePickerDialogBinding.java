@@ -62,13 +62,13 @@ public final class DatePickerDialogBinding implements ViewBinding {
     int id;
     // A missing picker ends the block early, and its id is reported below.
     missingId: {
-      id = R.id_2.picker_month;
+      id = R.id.picker_month;
       NumberPicker pickerMonth = ViewBindings.findChildViewById(rootView, id);
       if (pickerMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_year;
+      id = R.id.picker_year;
       NumberPicker pickerYear = ViewBindings.findChildViewById(rootView, id);
       if (pickerYear == null) {
         break missingId;

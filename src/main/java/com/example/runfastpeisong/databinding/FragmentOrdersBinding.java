@@ -83,31 +83,31 @@ public final class FragmentOrdersBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break the id names the first view not
     // found, checked in the order listed.
     missingId: {
-      id = R.id_2.ll_path_plan;
+      id = R.id.ll_path_plan;
       LinearLayout llPathPlan = ViewBindings.findChildViewById(rootView, id);
       if (llPathPlan == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_tag_more_select;
+      id = R.id.view_tag_more_select;
       TagMoreSelectView viewTagMoreSelect = ViewBindings.findChildViewById(rootView, id);
       if (viewTagMoreSelect == null) {
         break missingId;

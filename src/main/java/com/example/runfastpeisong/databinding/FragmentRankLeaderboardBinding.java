@@ -117,79 +117,79 @@ public final class FragmentRankLeaderboardBinding implements ViewBinding {
     // that view; for example, if iv_top2 is absent the error names iv_top2 even when later views
     // are also absent.
     missingId: {
-      id = R.id_2.iv_top1;
+      id = R.id.iv_top1;
       CircleImageView ivTop1 = ViewBindings.findChildViewById(rootView, id);
       if (ivTop1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_top2;
+      id = R.id.iv_top2;
       CircleImageView ivTop2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTop2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_top3;
+      id = R.id.iv_top3;
       CircleImageView ivTop3 = ViewBindings.findChildViewById(rootView, id);
       if (ivTop3 == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top1_name;
+      id = R.id.tv_top1_name;
       TextView tvTop1Name = ViewBindings.findChildViewById(rootView, id);
       if (tvTop1Name == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top1_unit;
+      id = R.id.tv_top1_unit;
       TextView tvTop1Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvTop1Unit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top1_value;
+      id = R.id.tv_top1_value;
       TextView tvTop1Value = ViewBindings.findChildViewById(rootView, id);
       if (tvTop1Value == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top2_name;
+      id = R.id.tv_top2_name;
       TextView tvTop2Name = ViewBindings.findChildViewById(rootView, id);
       if (tvTop2Name == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top2_unit;
+      id = R.id.tv_top2_unit;
       TextView tvTop2Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvTop2Unit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top2_value;
+      id = R.id.tv_top2_value;
       TextView tvTop2Value = ViewBindings.findChildViewById(rootView, id);
       if (tvTop2Value == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top3_name;
+      id = R.id.tv_top3_name;
       TextView tvTop3Name = ViewBindings.findChildViewById(rootView, id);
       if (tvTop3Name == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top3_unit;
+      id = R.id.tv_top3_unit;
       TextView tvTop3Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvTop3Unit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_top3_value;
+      id = R.id.tv_top3_value;
       TextView tvTop3Value = ViewBindings.findChildViewById(rootView, id);
       if (tvTop3Value == null) {
         break missingId;

@@ -101,37 +101,37 @@ public final class FragmentReceivedBinding implements ViewBinding {
     // The id is set before each search so that a break leaves it pointing at the first view not
     // found; later views are not checked once one is missing.
     missingId: {
-      id = R.id_2.iv_all_select;
+      id = R.id.iv_all_select;
       ImageView ivAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_all_select;
+      id = R.id.rl_all_select;
       RelativeLayout rlAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner;
+      id = R.id.spinner;
       // The spinner comes from an outside library; its class must match the tag in the layout for
       // this field to be typed correctly.
       MaterialSpinner spinner = ViewBindings.findChildViewById(rootView, id);
@@ -139,19 +139,19 @@ public final class FragmentReceivedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_all_select;
+      id = R.id.tv_all_select;
       TextView tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_num;
+      id = R.id.tv_select_num;
       TextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;

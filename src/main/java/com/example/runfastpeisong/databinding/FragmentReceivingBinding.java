@@ -70,19 +70,19 @@ public final class FragmentReceivingBinding implements ViewBinding {
     // On the first null lookup the block is left with id naming that view, so only the first
     // missing view is reported.
     missingId: {
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       MaterialEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentScanBinding implements ViewBinding {
     // Note the scanView id is camel case, unlike the snake case used elsewhere; it must match the
     // layout exactly or this lookup fails.
     missingId: {
-      id = R.id_2.scanView;
+      id = R.id.scanView;
       ScanQrView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lighter;
+      id = R.id.tv_lighter;
       CheckedTextView tvLighter = ViewBindings.findChildViewById(rootView, id);
       if (tvLighter == null) {
         break missingId;

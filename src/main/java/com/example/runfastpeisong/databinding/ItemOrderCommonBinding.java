@@ -297,31 +297,31 @@ public final class ItemOrderCommonBinding implements ViewBinding {
     missingId: {
       // The order of these lookups sets which view is named in the error when several are missing;
       // it does not change the result when all are present.
-      id = R.id_2.btn_1;
+      id = R.id.btn_1;
       Button btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_2;
+      id = R.id.btn_2;
       Button btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel_put_meal;
+      id = R.id.btn_cancel_put_meal;
       Button btnCancelPutMeal = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPutMeal == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_main;
+      id = R.id.btn_main;
       Button btnMain = ViewBindings.findChildViewById(rootView, id);
       if (btnMain == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_navigate_end;
+      id = R.id.btn_navigate_end;
       // The field is named like a button but typed as an ImageView, so the layout entry for this
       // id must be an ImageView or a subclass, or the assignment fails with a ClassCastException.
       ImageView btnNavigateEnd = ViewBindings.findChildViewById(rootView, id);
@@ -329,7 +329,7 @@ public final class ItemOrderCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_navigate_start;
+      id = R.id.btn_navigate_start;
       // Unlike the end-navigation view above, this one must be an ImageButton; swapping the two
       // types in the layout breaks binding.
       ImageButton btnNavigateStart = ViewBindings.findChildViewById(rootView, id);
@@ -337,25 +337,25 @@ public final class ItemOrderCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_put_meal;
+      id = R.id.btn_put_meal;
       Button btnPutMeal = ViewBindings.findChildViewById(rootView, id);
       if (btnPutMeal == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_photo1;
+      id = R.id.iv_photo1;
       ImageView ivPhoto1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_photo2;
+      id = R.id.iv_photo2;
       ImageView ivPhoto2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_photo3;
+      id = R.id.iv_photo3;
       ImageView ivPhoto3 = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto3 == null) {
         break missingId;
@@ -363,104 +363,104 @@ public final class ItemOrderCommonBinding implements ViewBinding {
 
       // This id is written in camel case while the others use underscores, so renaming the layout
       // entry means changing this reference to match exactly.
-      id = R.id_2.ivSelect;
+      id = R.id.ivSelect;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_time_type;
+      id = R.id.iv_send_time_type;
       ImageView ivSendTimeType = ViewBindings.findChildViewById(rootView, id);
       if (ivSendTimeType == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_cupboard_info;
+      id = R.id.ll_cupboard_info;
       LinearLayout llCupboardInfo = ViewBindings.findChildViewById(rootView, id);
       if (llCupboardInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_customer_address;
+      id = R.id.ll_customer_address;
       LinearLayout llCustomerAddress = ViewBindings.findChildViewById(rootView, id);
       if (llCustomerAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_customer_distance;
+      id = R.id.ll_customer_distance;
       LinearLayout llCustomerDistance = ViewBindings.findChildViewById(rootView, id);
       if (llCustomerDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_customer_name;
+      id = R.id.ll_customer_name;
       LinearLayout llCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (llCustomerName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_get_distance;
+      id = R.id.ll_get_distance;
       LinearLayout llGetDistance = ViewBindings.findChildViewById(rootView, id);
       if (llGetDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_need_pay;
+      id = R.id.ll_need_pay;
       LinearLayout llNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (llNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_note;
+      id = R.id.ll_note;
       LinearLayout llNote = ViewBindings.findChildViewById(rootView, id);
       if (llNote == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_out_time;
+      id = R.id.ll_out_time;
       LinearLayout llOutTime = ViewBindings.findChildViewById(rootView, id);
       if (llOutTime == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pay_and_need_pay;
+      id = R.id.ll_pay_and_need_pay;
       LinearLayout llPayAndNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (llPayAndNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_photos;
+      id = R.id.ll_photos;
       LinearLayout llPhotos = ViewBindings.findChildViewById(rootView, id);
       if (llPhotos == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_send_time;
+      id = R.id.ll_send_time;
       LinearLayout llSendTime = ViewBindings.findChildViewById(rootView, id);
       if (llSendTime == null) {
         break missingId;
       }
 
-      id = R.id_2.no_customer_address_view;
+      id = R.id.no_customer_address_view;
       // These placeholder views are bound as plain View, so any view type satisfies the lookup.
       View noCustomerAddressView = ViewBindings.findChildViewById(rootView, id);
       if (noCustomerAddressView == null) {
         break missingId;
       }
 
-      id = R.id_2.no_customer_distance_view;
+      id = R.id.no_customer_distance_view;
       View noCustomerDistanceView = ViewBindings.findChildViewById(rootView, id);
       if (noCustomerDistanceView == null) {
         break missingId;
       }
 
-      id = R.id_2.no_get_distance_view;
+      id = R.id.no_get_distance_view;
       View noGetDistanceView = ViewBindings.findChildViewById(rootView, id);
       if (noGetDistanceView == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_swipe_btn;
+      id = R.id.rl_swipe_btn;
       // RCRelativeLayout and SwipeButton are custom view classes; the layout must declare these
       // exact classes or subclasses for the implicit casts to hold.
       RCRelativeLayout rlSwipeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -468,151 +468,151 @@ public final class ItemOrderCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.swipe_btn;
+      id = R.id.swipe_btn;
       SwipeButton swipeBtn = ViewBindings.findChildViewById(rootView, id);
       if (swipeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abnormal_label;
+      id = R.id.tv_abnormal_label;
       TextView tvAbnormalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_addition_time;
+      id = R.id.tv_addition_time;
       TextView tvAdditionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_box_name;
+      id = R.id.tv_box_name;
       TextView tvBoxName = ViewBindings.findChildViewById(rootView, id);
       if (tvBoxName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_box_status;
+      id = R.id.tv_box_status;
       TextView tvBoxStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvBoxStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customer_address;
+      id = R.id.tv_customer_address;
       TextView tvCustomerAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customer_distance;
+      id = R.id.tv_customer_distance;
       TextView tvCustomerDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_customer_name;
+      id = R.id.tv_customer_name;
       TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_dispatch_type;
+      id = R.id.tv_dispatch_type;
       TextView tvDispatchType = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatchType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_address;
+      id = R.id.tv_get_address;
       TextView tvGetAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvGetAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_distance;
+      id = R.id.tv_get_distance;
       TextView tvGetDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvGetDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_get_name;
+      id = R.id.tv_get_name;
       TextView tvGetName = ViewBindings.findChildViewById(rootView, id);
       if (tvGetName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_mark;
+      id = R.id.tv_mark;
       TextView tvMark = ViewBindings.findChildViewById(rootView, id);
       if (tvMark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_meal_out;
+      id = R.id.tv_meal_out;
       TextView tvMealOut = ViewBindings.findChildViewById(rootView, id);
       if (tvMealOut == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_need_pay;
+      id = R.id.tv_need_pay;
       TextView tvNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_out_time;
+      id = R.id.tv_out_time;
       TextView tvOutTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOutTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pay_fee2;
+      id = R.id.tv_pay_fee2;
       TextView tvPayFee2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPayFee2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refund_status;
+      id = R.id.tv_refund_status;
       TextView tvRefundStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send_time;
+      id = R.id.tv_send_time;
       TextView tvSendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSendTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tip_addition;
+      id = R.id.tv_tip_addition;
       TextView tvTipAddition = ViewBindings.findChildViewById(rootView, id);
       if (tvTipAddition == null) {
         break missingId;
       }
 
-      id = R.id_2.view_name_bottom;
+      id = R.id.view_name_bottom;
       View viewNameBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewNameBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.view_name_top;
+      id = R.id.view_name_top;
       View viewNameTop = ViewBindings.findChildViewById(rootView, id);
       if (viewNameTop == null) {
         break missingId;

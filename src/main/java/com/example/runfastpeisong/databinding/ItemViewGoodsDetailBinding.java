@@ -57,10 +57,10 @@ public final class ItemViewGoodsDetailBinding implements ViewBinding {
   @NonNull
   public static ItemViewGoodsDetailBinding bind(@NonNull View rootView) {
     // Only direct children of the root are searched, not the root itself or deeper descendants.
-    OrderDetailCommonView vContent = ViewBindings.findChildViewById(rootView, R.id_2.v_content);
+    OrderDetailCommonView vContent = ViewBindings.findChildViewById(rootView, R.id.v_content);
     if (vContent == null) {
       // The resource name makes the crash message point at the layout id that is missing.
-      String missingId = rootView.getResources().getResourceName(R.id_2.v_content);
+      String missingId = rootView.getResources().getResourceName(R.id.v_content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new ItemViewGoodsDetailBinding((LinearLayout) rootView, vContent);

@@ -124,85 +124,85 @@ public final class ItemWaitTakeBinding implements ViewBinding {
     // Every failed lookup breaks out of this block; reaching the end of it means all fourteen
     // views were found.
     missingId: {
-      id = R.id_2.btn_take;
+      id = R.id.btn_take;
       Button btnTake = ViewBindings.findChildViewById(rootView, id);
       if (btnTake == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_take1;
+      id = R.id.btn_take1;
       Button btnTake1 = ViewBindings.findChildViewById(rootView, id);
       if (btnTake1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_exception;
+      id = R.id.iv_exception;
       ImageView ivException = ViewBindings.findChildViewById(rootView, id);
       if (ivException == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_select;
+      id = R.id.rl_select;
       RelativeLayout rlSelect = ViewBindings.findChildViewById(rootView, id);
       if (rlSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abnormal_desc;
+      id = R.id.tv_abnormal_desc;
       TextView tvAbnormalDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kep_name;
+      id = R.id.tv_kep_name;
       TextView tvKepName = ViewBindings.findChildViewById(rootView, id);
       if (tvKepName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_merchant_name;
+      id = R.id.tv_merchant_name;
       TextView tvMerchantName = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchantName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_and_tel;
+      id = R.id.tv_name_and_tel;
       TextView tvNameAndTel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAndTel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_from;
+      id = R.id.tv_order_from;
       TextView tvOrderFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_mark;
+      id = R.id.tv_order_mark;
       TextView tvOrderMark = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_station_name;
+      id = R.id.tv_station_name;
       TextView tvStationName = ViewBindings.findChildViewById(rootView, id);
       if (tvStationName == null) {
         break missingId;

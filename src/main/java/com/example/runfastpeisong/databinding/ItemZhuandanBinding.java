@@ -54,9 +54,9 @@ public final class ItemZhuandanBinding implements ViewBinding {
   @NonNull
   public static ItemZhuandanBinding bind(@NonNull View rootView) {
     // The search covers direct children only; a nested CheckBox with this id is not found.
-    CheckBox zhuandanCheck = ViewBindings.findChildViewById(rootView, R.id_2.zhuandan_check);
+    CheckBox zhuandanCheck = ViewBindings.findChildViewById(rootView, R.id.zhuandan_check);
     if (zhuandanCheck == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.zhuandan_check);
+      String missingId = rootView.getResources().getResourceName(R.id.zhuandan_check);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new ItemZhuandanBinding((LinearLayout) rootView, zhuandanCheck);

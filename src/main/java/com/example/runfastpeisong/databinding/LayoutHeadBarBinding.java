@@ -63,13 +63,13 @@ public final class LayoutHeadBarBinding implements ViewBinding {
     int id;
     // btn_back is checked before tv_title, so when both are missing only btn_back is reported.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

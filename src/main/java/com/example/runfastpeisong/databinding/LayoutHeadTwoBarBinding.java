@@ -64,13 +64,13 @@ public final class LayoutHeadTwoBarBinding implements ViewBinding {
     int id;
     // The first missing id ends the lookup; the cast below also requires a RelativeLayout root.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -56,9 +56,9 @@ public final class LayoutLearnMoreInsuranceBinding implements ViewBinding {
   public static LayoutLearnMoreInsuranceBinding bind(@NonNull View rootView) {
     // Only direct children of the root are searched, so the button must sit directly under the
     // FrameLayout.
-    ImageButton btnLearnMore = ViewBindings.findChildViewById(rootView, R.id_2.btn_learn_more);
+    ImageButton btnLearnMore = ViewBindings.findChildViewById(rootView, R.id.btn_learn_more);
     if (btnLearnMore == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.btn_learn_more);
+      String missingId = rootView.getResources().getResourceName(R.id.btn_learn_more);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new LayoutLearnMoreInsuranceBinding((FrameLayout) rootView, btnLearnMore);

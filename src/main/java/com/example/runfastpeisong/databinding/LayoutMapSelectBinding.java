@@ -72,25 +72,25 @@ public final class LayoutMapSelectBinding implements ViewBinding {
     int id;
     // These ids are camelCase in the layout, so the field names match them as they are.
     missingId: {
-      id = R.id_2.tvAmap;
+      id = R.id.tvAmap;
       TextView tvAmap = ViewBindings.findChildViewById(rootView, id);
       if (tvAmap == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBmap;
+      id = R.id.tvBmap;
       TextView tvBmap = ViewBindings.findChildViewById(rootView, id);
       if (tvBmap == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTmap;
+      id = R.id.tvTmap;
       TextView tvTmap = ViewBindings.findChildViewById(rootView, id);
       if (tvTmap == null) {
         break missingId;

@@ -184,7 +184,7 @@ public final class ViewDetailTopBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup so the failure branch below can report which view was
       // not found.
-      id = R.id_2.g_no_end;
+      id = R.id.g_no_end;
       // findChildViewById searches the descendants of rootView; a view with this id that lives
       // outside rootView does not count.
       Group gNoEnd = ViewBindings.findChildViewById(rootView, id);
@@ -192,157 +192,157 @@ public final class ViewDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.g_no_start;
+      id = R.id.g_no_start;
       Group gNoStart = ViewBindings.findChildViewById(rootView, id);
       if (gNoStart == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delivery;
+      id = R.id.iv_delivery;
       ImageView ivDelivery = ViewBindings.findChildViewById(rootView, id);
       if (ivDelivery == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delivery_nav;
+      id = R.id.iv_delivery_nav;
       ImageView ivDeliveryNav = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryNav == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delivery_phone;
+      id = R.id.iv_delivery_phone;
       ImageView ivDeliveryPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_fetch;
+      id = R.id.iv_fetch;
       ImageView ivFetch = ViewBindings.findChildViewById(rootView, id);
       if (ivFetch == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_fetch_nav;
+      id = R.id.iv_fetch_nav;
       ImageView ivFetchNav = ViewBindings.findChildViewById(rootView, id);
       if (ivFetchNav == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_fetch_phone;
+      id = R.id.iv_fetch_phone;
       ImageView ivFetchPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivFetchPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send_time_type;
+      id = R.id.iv_send_time_type;
       ImageView ivSendTimeType = ViewBindings.findChildViewById(rootView, id);
       if (ivSendTimeType == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_type_img;
+      id = R.id.iv_type_img;
       ImageView ivTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeImg == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_delivery;
+      id = R.id.ll_delivery;
       LinearLayout llDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llDelivery == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_fetch;
+      id = R.id.ll_fetch;
       LinearLayout llFetch = ViewBindings.findChildViewById(rootView, id);
       if (llFetch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_need_pay;
+      id = R.id.ll_need_pay;
       LinearLayout llNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (llNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pay_and_need_pay;
+      id = R.id.ll_pay_and_need_pay;
       LinearLayout llPayAndNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (llPayAndNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_abnormal_label;
+      id = R.id.tv_abnormal_label;
       TextView tvAbnormalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormalLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delivery_address;
+      id = R.id.tv_delivery_address;
       TextView tvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_delivery_name;
+      id = R.id.tv_delivery_name;
       TextView tvDeliveryName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fetch_address;
+      id = R.id.tv_fetch_address;
       TextView tvFetchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvFetchAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fetch_name;
+      id = R.id.tv_fetch_name;
       TextView tvFetchName = ViewBindings.findChildViewById(rootView, id);
       if (tvFetchName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_meal_out;
+      id = R.id.tv_meal_out;
       TextView tvMealOut = ViewBindings.findChildViewById(rootView, id);
       if (tvMealOut == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_need_pay;
+      id = R.id.tv_need_pay;
       TextView tvNeedPay = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedPay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_note;
+      id = R.id.tv_order_note;
       TextView tvOrderNote = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNote == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_out_time;
+      id = R.id.tv_out_time;
       TextView tvOutTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOutTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pay_fee2;
+      id = R.id.tv_pay_fee2;
       TextView tvPayFee2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPayFee2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send_time;
+      id = R.id.tv_send_time;
       TextView tvSendTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSendTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
@@ -350,7 +350,7 @@ public final class ViewDetailTopBinding implements ViewBinding {
 
       // vPlaceholder is typed as a plain View, so any widget type with this id satisfies the
       // lookup.
-      id = R.id_2.v_placeholder;
+      id = R.id.v_placeholder;
       View vPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vPlaceholder == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ViewMainBottomBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and the id left in id names the one reported.
     missingId: {
-      id = R.id_2.iv_chat;
+      id = R.id.iv_chat;
       ImageView ivChat = ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_chat;
+      id = R.id.ll_chat;
       // llChat is a ConstraintLayout despite its prefix; the field type must match the layout or
       // the assignment fails with ClassCastException.
       ConstraintLayout llChat = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class ViewMainBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_refresh_small;
+      id = R.id.ll_refresh_small;
       LinearLayout llRefreshSmall = ViewBindings.findChildViewById(rootView, id);
       if (llRefreshSmall == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_resting;
+      id = R.id.ll_resting;
       LinearLayout llResting = ViewBindings.findChildViewById(rootView, id);
       if (llResting == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_scan;
+      id = R.id.ll_scan;
       LinearLayout llScan = ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_working;
+      id = R.id.ll_working;
       LinearLayout llWorking = ViewBindings.findChildViewById(rootView, id);
       if (llWorking == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_chat;
+      id = R.id.msg_chat;
       MsgView msgChat = ViewBindings.findChildViewById(rootView, id);
       if (msgChat == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ViewMainContentBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; id then holds that view's id for the error message.
     missingId: {
-      id = R.id_2.cl_tab_layout;
+      id = R.id.cl_tab_layout;
       // clTabLayout is a LinearLayout despite its prefix; a different widget type in the layout
       // would throw ClassCastException.
       LinearLayout clTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class ViewMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main_wait_order;
+      id = R.id.ll_main_wait_order;
       LinearLayout llMainWaitOrder = ViewBindings.findChildViewById(rootView, id);
       if (llMainWaitOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_layout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_main_wait_order_title;
+      id = R.id.tv_main_wait_order_title;
       TextView tvMainWaitOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainWaitOrderTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class ViewOrderDetailBottomButtonBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.btn_apply_delay;
+      id = R.id.btn_apply_delay;
       TextView btnApplyDelay = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyDelay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_exception;
+      id = R.id.btn_exception;
       TextView btnException = ViewBindings.findChildViewById(rootView, id);
       if (btnException == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_transfer;
+      id = R.id.btn_transfer;
       TextView btnTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnTransfer == null) {
         break missingId;

@@ -110,85 +110,85 @@ public final class ViewOrderDetailMapBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.cl_map_view;
+      id = R.id.cl_map_view;
       ConstraintLayout clMapView = ViewBindings.findChildViewById(rootView, id);
       if (clMapView == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_map_view;
+      id = R.id.fl_map_view;
       FrameLayout flMapView = ViewBindings.findChildViewById(rootView, id);
       if (flMapView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_diver;
+      id = R.id.iv_diver;
       ImageView ivDiver = ViewBindings.findChildViewById(rootView, id);
       if (ivDiver == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_refresh;
+      id = R.id.iv_refresh;
       ImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_ride;
+      id = R.id.iv_ride;
       ImageView ivRide = ViewBindings.findChildViewById(rootView, id);
       if (ivRide == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sub;
+      id = R.id.iv_sub;
       ImageView ivSub = ViewBindings.findChildViewById(rootView, id);
       if (ivSub == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_walk;
+      id = R.id.iv_walk;
       ImageView ivWalk = ViewBindings.findChildViewById(rootView, id);
       if (ivWalk == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_diver;
+      id = R.id.ll_diver;
       LinearLayout llDiver = ViewBindings.findChildViewById(rootView, id);
       if (llDiver == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_ride;
+      id = R.id.ll_ride;
       LinearLayout llRide = ViewBindings.findChildViewById(rootView, id);
       if (llRide == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_sub;
+      id = R.id.ll_sub;
       LinearLayout llSub = ViewBindings.findChildViewById(rootView, id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_walk;
+      id = R.id.ll_walk;
       LinearLayout llWalk = ViewBindings.findChildViewById(rootView, id);
       if (llWalk == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ViewScanQrBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.previewView;
+      id = R.id.previewView;
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R.id_2.zXingView;
+      id = R.id.zXingView;
       ViewfinderView zXingView = ViewBindings.findChildViewById(rootView, id);
       if (zXingView == null) {
         break missingId;

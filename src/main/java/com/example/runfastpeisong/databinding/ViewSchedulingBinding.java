@@ -86,37 +86,37 @@ public final class ViewSchedulingBinding implements ViewBinding {
     // Each lookup that returns null breaks out of this block with id still set, so the error below
     // names the first missing view; the lookups run in field order.
     missingId: {
-      id = R.id_2.calendar_view;
+      id = R.id.calendar_view;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_last_month;
+      id = R.id.iv_last_month;
       ImageView ivLastMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivLastMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_next_month;
+      id = R.id.iv_next_month;
       ImageView ivNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivNextMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sign_question;
+      id = R.id.iv_sign_question;
       ImageView ivSignQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivSignQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_current_month;
+      id = R.id.tv_current_month;
       TextView tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewUploadPicBinding implements ViewBinding {
     // A null lookup breaks out with id pointing at the missing view, checked in order: ivPic,
     // llAddPic, tvName.
     missingId: {
-      id = R.id_2.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_add_pic;
+      id = R.id.ll_add_pic;
       LinearLayout llAddPic = ViewBindings.findChildViewById(rootView, id);
       if (llAddPic == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

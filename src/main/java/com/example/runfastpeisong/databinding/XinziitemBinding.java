@@ -101,61 +101,61 @@ public final class XinziitemBinding implements ViewBinding {
     // The ten lookups run in field order and stop at the first null, leaving id on that view so
     // only the first missing one is reported even if several are absent.
     missingId: {
-      id = R.id_2.benqi_jiner;
+      id = R.id.benqi_jiner;
       TextView benqiJiner = ViewBindings.findChildViewById(rootView, id);
       if (benqiJiner == null) {
         break missingId;
       }
 
-      id = R.id_2.chexiao_zongzhidan;
+      id = R.id.chexiao_zongzhidan;
       TextView chexiaoZongzhidan = ViewBindings.findChildViewById(rootView, id);
       if (chexiaoZongzhidan == null) {
         break missingId;
       }
 
-      id = R.id_2.chexiao_zongzhijiner;
+      id = R.id.chexiao_zongzhijiner;
       TextView chexiaoZongzhijiner = ViewBindings.findChildViewById(rootView, id);
       if (chexiaoZongzhijiner == null) {
         break missingId;
       }
 
-      id = R.id_2.xinzi_qujian;
+      id = R.id.xinzi_qujian;
       TextView xinziQujian = ViewBindings.findChildViewById(rootView, id);
       if (xinziQujian == null) {
         break missingId;
       }
 
-      id = R.id_2.xinzi_tuandui;
+      id = R.id.xinzi_tuandui;
       TextView xinziTuandui = ViewBindings.findChildViewById(rootView, id);
       if (xinziTuandui == null) {
         break missingId;
       }
 
-      id = R.id_2.xinzi_zongzhidan;
+      id = R.id.xinzi_zongzhidan;
       TextView xinziZongzhidan = ViewBindings.findChildViewById(rootView, id);
       if (xinziZongzhidan == null) {
         break missingId;
       }
 
-      id = R.id_2.xinzi_zongzhijiner;
+      id = R.id.xinzi_zongzhijiner;
       TextView xinziZongzhijiner = ViewBindings.findChildViewById(rootView, id);
       if (xinziZongzhijiner == null) {
         break missingId;
       }
 
-      id = R.id_2.xinzi_zongzhipeisongjiner;
+      id = R.id.xinzi_zongzhipeisongjiner;
       TextView xinziZongzhipeisongjiner = ViewBindings.findChildViewById(rootView, id);
       if (xinziZongzhipeisongjiner == null) {
         break missingId;
       }
 
-      id = R.id_2.zhuanchu_zongzhidan;
+      id = R.id.zhuanchu_zongzhidan;
       TextView zhuanchuZongzhidan = ViewBindings.findChildViewById(rootView, id);
       if (zhuanchuZongzhidan == null) {
         break missingId;
       }
 
-      id = R.id_2.zhuanchu_zongzhijiner;
+      id = R.id.zhuanchu_zongzhijiner;
       TextView zhuanchuZongzhijiner = ViewBindings.findChildViewById(rootView, id);
       if (zhuanchuZongzhijiner == null) {
         break missingId;

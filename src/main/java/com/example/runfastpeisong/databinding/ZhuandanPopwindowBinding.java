@@ -92,43 +92,43 @@ public final class ZhuandanPopwindowBinding implements ViewBinding {
     // error below. The declared types must match the layout or the generic lookup fails with a
     // ClassCastException.
     missingId: {
-      id = R.id_2.gv_courier;
+      id = R.id.gv_courier;
       MyGridView gvCourier = ViewBindings.findChildViewById(rootView, id);
       if (gvCourier == null) {
         break missingId;
       }
 
-      id = R.id_2.gv_group;
+      id = R.id.gv_group;
       MyGridView gvGroup = ViewBindings.findChildViewById(rootView, id);
       if (gvGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_courier;
+      id = R.id.tv_courier;
       TextView tvCourier = ViewBindings.findChildViewById(rootView, id);
       if (tvCourier == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.zhuandan_button;
+      id = R.id.zhuandan_button;
       Button zhuandanButton = ViewBindings.findChildViewById(rootView, id);
       if (zhuandanButton == null) {
         break missingId;
       }
 
-      id = R.id_2.zhuandan_edit;
+      id = R.id.zhuandan_edit;
       EditText zhuandanEdit = ViewBindings.findChildViewById(rootView, id);
       if (zhuandanEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.zhuandan_search;
+      id = R.id.zhuandan_search;
       ImageButton zhuandanSearch = ViewBindings.findChildViewById(rootView, id);
       if (zhuandanSearch == null) {
         break missingId;

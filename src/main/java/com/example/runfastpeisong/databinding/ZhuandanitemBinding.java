@@ -57,7 +57,7 @@ public final class ZhuandanitemBinding implements ViewBinding {
     int id;
     // With only one lookup, breaking out always means zhuandanCheck is missing.
     missingId: {
-      id = R.id_2.zhuandan_check;
+      id = R.id.zhuandan_check;
       CheckBox zhuandanCheck = ViewBindings.findChildViewById(rootView, id);
       if (zhuandanCheck == null) {
         break missingId;
