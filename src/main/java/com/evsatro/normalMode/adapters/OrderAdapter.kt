@@ -67,73 +67,73 @@ class OrderAdapter(
         //拨打电话
         fun onContact(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //查看地址
         fun onLookAddress(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //立即送达
         fun onArriveOrder(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //接受订单
         fun onAcceptOrder(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //拒绝订单
         fun onDenyOrder(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //抢单
-        fun onGrabOrder(position: Int, order: Order?)
+        fun onGrabOrder(position: Int, order: Order)
 
         //离店送单
         fun onLeaveSendOrder(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //发送消息
         fun onSendMessage(
             position: Int,
-            order: Order?
+            order: Order
         )
 
         //点击卡片
-        fun onClickContent(position: Int, order: Order?)
+        fun onClickContent(position: Int, order: Order)
 
         //进订单详情
-        fun onIntoOrderDetails(position: Int, order: Order?)
+        fun onIntoOrderDetails(position: Int, order: Order)
 
         /**
          * 拍照取餐
          */
-        fun onPutMeal(order: Order?)
-        fun onCancelPutMeal(order: Order?)
+        fun onPutMeal(order: Order)
+        fun onCancelPutMeal(order: Order)
 
         //签字
-        fun onOverOrder(order: Order?)
+        fun onOverOrder(order: Order)
 
         //查看收款二维码
-        fun onShowReceiptMoneyQR(order: Order?)
+        fun onShowReceiptMoneyQR(order: Order)
 
         fun onImageBrowser()
 
         //开始导航
-        fun onNavigateStart(order: Order?)
+        fun onNavigateStart(order: Order)
 
         //导航至终点
-        fun onNavigateEnd(order: Order?)
+        fun onNavigateEnd(order: Order)
     }
 
     /**

@@ -1,0 +1,19 @@
+package com.evsatro.model;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * A log line kept in the LitePal database. The main screen deletes every row whose date is not
+ * today's (CommonUtils.getDate()).
+ */
+public class LogEvent extends LitePalSupport {
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}
