@@ -72,7 +72,7 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
             GET_WITHDRAW_TYPE,
             HttpMethod.GET,
             UrlConstants.GET_WITHDRAW_TYPE,
-            callback = javaClass
+            null, javaClass
         )
 
     }
@@ -85,7 +85,7 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         // Runs on every return to this screen, so balance and courier config are refreshed after
         // coming back from withdraw or settings pages, not just on first launch.
-        doHttp(GET_BALANCE, HttpMethod.GET, UrlConstants.GET_BALANCE,callback = javaClass)
+        doHttp(GET_BALANCE, HttpMethod.GET, UrlConstants.GET_BALANCE,null, javaClass)
         getCourierConf()
     }
 

@@ -15,6 +15,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -69,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * the given flag. A network error or a body that is not JSON both arrive as null, so handlers
      * must check for null.
      */
-    protected void doHttp(final int flag, HttpMethod method, String url, HashMap<String, String> params,
+    protected void doHttp(final int flag, HttpMethod method, String url, Map<String, String> params,
                           Class tag) {
         switch (method) {
             case GET:

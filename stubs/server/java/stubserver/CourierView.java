@@ -1,0 +1,22 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** The courier as the app reads it (model.User): the stored record less its password, with its team. */
+final class CourierView {
+    private CourierView() {
+    }
+
+    static JSONObject of(Store st, JSONObject c) {
+        JSONObject v = new JSONObject(true);
+        v.putAll(c);
+        v.remove("password");
+        v.remove("login_code");
+        JSONObject team = st.find("teams", "team_id", c.getString("team_id"));
+        if (team != null) {
+            v.put("team", team);
+            v.put("team_name", team.getString("team_name"));
+        }
+        return v;
+    }
+}
