@@ -110,12 +110,12 @@ class AboutUsActivity : BaseActivity() {
                 SimpleDialog.Builder()
                     .setTitle("联系客服")
                     .setMessage(
-                        if ((GlobalVariables.user.team.contact_tel ?: "") != "") GlobalVariables.user.team.contact_tel else Global.SERVICE_PHONE
+                        if ((GlobalVariables.INSTANCE.user.team.contact_tel ?: "") != "") GlobalVariables.INSTANCE.user.team.contact_tel else Global.SERVICE_PHONE
                     )
                     .setPositiveButton("联系") {
                         CommonUtils.call(
                             this,
-                            if ((GlobalVariables.user.team.contact_tel ?: "") != "") GlobalVariables.user.team.contact_tel else Global.SERVICE_PHONE
+                            if ((GlobalVariables.INSTANCE.user.team.contact_tel ?: "") != "") GlobalVariables.INSTANCE.user.team.contact_tel else Global.SERVICE_PHONE
                         )
                     }
                     .show(this)
@@ -157,7 +157,7 @@ class AboutUsActivity : BaseActivity() {
             .url(UrlConstants.GET_TEAM_AUTH)
             .headers(CommonUtils.getHeader())
             .tag(AboutUsActivity::class.java)
-            .addParams("team_id", GlobalVariables.user.team_id)
+            .addParams("team_id", GlobalVariables.INSTANCE.user.team_id)
             .build()
             .execute(object : JSONCallBack() {
                 override fun onResponse(response: JSONObject?, id: Int) {
@@ -237,7 +237,7 @@ class AboutUsActivity : BaseActivity() {
             .headers(CommonUtils.getHeader())
             .tag(AboutUsActivity::class.java)
             .addParams("type", "1")
-            .addParams("team_id", GlobalVariables.user.team_id)
+            .addParams("team_id", GlobalVariables.INSTANCE.user.team_id)
             .addParams("is_content", "1")
             .build()
             .execute(object : JSONCallBack() {

@@ -202,7 +202,7 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
                             view?.dismiss()
                             DialogUtils.telBottomPop(
                                 this@AccountBalanceActivity,
-                                GlobalVariables.getUser()?.team?.team_contact_tel ?: ""
+                                GlobalVariables.INSTANCE.getUser()?.team?.team_contact_tel ?: ""
                             )
                         }
                     ).show()

@@ -63,7 +63,7 @@ class AgreementActivity : BaseActivity() {
         val type = intent.getStringExtra("type") ?: ""
         // Agreement types "1" and "10" are requested without a team id; all others use the current
         // team's id.
-        val teamId = if (arrayListOf("1", "10").contains(type)) "" else GlobalVariables.user?.team_id ?: ""
+        val teamId = if (arrayListOf("1", "10").contains(type)) "" else GlobalVariables.INSTANCE.user?.team_id ?: ""
         // The id is sent only when no team id is, so a team-scoped lookup never carries a specific
         // agreement id.
         val id = if (teamId.isEmpty()) intent.getStringExtra("id") else ""

@@ -475,13 +475,13 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
             val data = res.getJSONObject("data")
             if (data != null) {
                 val token = data.getString("token")
-                GlobalVariables.token = token
-                GlobalVariables.user = JSON.parseObject(data.getString("courier"), User::class.java)
+                GlobalVariables.INSTANCE.token = token
+                GlobalVariables.INSTANCE.user = JSON.parseObject(data.getString("courier"), User::class.java)
                 SharedPreferenceUtil.putString("user", data.getString("courier"))
                 SharedPreferenceUtil.putString("token", token);
                 // The user and token are written both to memory and to preferences, so they are
                 // available now and after a restart.
-                SharedPreferenceUtil.putString("state", GlobalVariables.user.state)
+                SharedPreferenceUtil.putString("state", GlobalVariables.INSTANCE.user.state)
             }
 
             // The phone number is stored even when the response carries no data. In that case

@@ -139,7 +139,7 @@ class SearchAddress2Activity : BaseViewBindActivity<ActivitySearchAddress2Bindin
             .headers(CommonUtils.getHeader())
             .addParams("key_words",binding.etSearch.text.toString())
             .addParams("point",point)
-            .addParams("city_code",GlobalVariables.user.city_name)
+            .addParams("city_code",GlobalVariables.INSTANCE.user.city_name)
             .addParams("filter_tag", "1")
             .tag(OrderDetailNewActivity::class.java)
             .build()

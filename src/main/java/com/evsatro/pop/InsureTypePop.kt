@@ -80,10 +80,10 @@ class InsureTypePop(val bean: InsureTypeShowBean) {
                     // A null status falls back to "0", which then takes the buy-again branch only
                     // if it equals an InsureEnum key; otherwise title and buttons still render but
                     // the content text is left as the layout default.
-                    val insure_status = GlobalVariables.user.insure_status ?: "0"
+                    val insure_status = GlobalVariables.INSTANCE.user.insure_status ?: "0"
                     when (insure_status) {
                         InsureEnum.BALANCE_INSURE.key -> {
-                            val insure_message = GlobalVariables.user.insure_message
+                            val insure_message = GlobalVariables.INSTANCE.user.insure_message
                             val tempList = insure_message.split("\n")
                             // With exactly two lines, the first line goes to the secondary
                             // description and the second to the main content; any other count
@@ -93,11 +93,11 @@ class InsureTypePop(val bean: InsureTypeShowBean) {
                                 tvDesc.text = tempList[0]
                                 tvDesc.visibility = View.VISIBLE
                             }else{
-                                tvContent.text = GlobalVariables.user.insure_message
+                                tvContent.text = GlobalVariables.INSTANCE.user.insure_message
                             }
                             // is_open_insure is compared as a string, so a numeric 4 or 6 matches
                             // the same way as "4" or "6".
-                            when (GlobalVariables.user.is_open_insure.toString()) {
+                            when (GlobalVariables.INSTANCE.user.is_open_insure.toString()) {
                                 "4","6" -> {//显示按钮
                                     tvConfirm.visibility = View.VISIBLE
                                     tvConfirm.throttleClicks {
@@ -111,7 +111,7 @@ class InsureTypePop(val bean: InsureTypeShowBean) {
                             }
                         }
                         InsureEnum.FAIL_INSURE.key -> { //投保失败
-                            tvContent.text = GlobalVariables.user.insure_message
+                            tvContent.text = GlobalVariables.INSTANCE.user.insure_message
                             tvConfirm.visibility = View.GONE
                         }
                         else -> {}
@@ -122,7 +122,7 @@ class InsureTypePop(val bean: InsureTypeShowBean) {
                     tvCancel.throttleClicks {
                         DialogUtils.telBottomPop(
                             bean.context,
-                            GlobalVariables.user.team.team_contact_tel
+                            GlobalVariables.INSTANCE.user.team.team_contact_tel
                         )
                         popupView.dismiss()
                     }

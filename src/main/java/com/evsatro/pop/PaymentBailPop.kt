@@ -53,8 +53,8 @@ class PaymentBailPop(
                     val binding = PopPaymentBailBinding.bind(popupImplView)
 
                     binding.tvContent.text =
-                        "收款方：" + GlobalVariables.user.team.team_name + "\n" +
-                                "费用项：" + GlobalVariables.user.deposit_name + "\n" +
+                        "收款方：" + GlobalVariables.INSTANCE.user.team.team_name + "\n" +
+                                "费用项：" + GlobalVariables.INSTANCE.user.deposit_name + "\n" +
                                 "支付金额：￥" + payMoney
 
 
@@ -89,9 +89,9 @@ class PaymentBailPop(
                     // Hides the default highlight flash when a link span is tapped.
                     binding.tvAgreement.highlightColor = Color.TRANSPARENT
                     binding.tvAgreement.text =
-                        "请阅读并同意《${GlobalVariables.user.deposit_name ?: ""}协议》与《配送员免责协议》".createSpannerString(
+                        "请阅读并同意《${GlobalVariables.INSTANCE.user.deposit_name ?: ""}协议》与《配送员免责协议》".createSpannerString(
                             context,
-                            "《${GlobalVariables.user.deposit_name ?: ""}协议》",
+                            "《${GlobalVariables.INSTANCE.user.deposit_name ?: ""}协议》",
                             false,
                             R.color.color_20a3ff
                         ) {

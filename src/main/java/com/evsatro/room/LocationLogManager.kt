@@ -233,7 +233,7 @@ class LocationLogManager {
                     android_version = Build.VERSION.RELEASE
                     app_version = "7.6.6"
                     user_status =
-                        if ((GlobalVariables.user?.state ?: "-1") == "-1") "休息中" else "接单中"
+                        if ((GlobalVariables.INSTANCE.user?.state ?: "-1") == "-1") "休息中" else "接单中"
                     app_status =
                         if (RunFastApplication.mActivityCount == 0) "后台" else "前台"
                     device_id = CommonUtils.getIMEIDeviceId(RunFastApplication.getAppInstance() as Context)

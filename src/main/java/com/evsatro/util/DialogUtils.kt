@@ -21,7 +21,7 @@ object DialogUtils {
         // -1 means "read the status from the current user"; a missing user or auth record also
         // becomes -1, which falls to the else branch.
         val state: Int = if (toState == -1) {
-            GlobalVariables.user?.real_name_auth?.auth_status ?: -1
+            GlobalVariables.INSTANCE.user?.real_name_auth?.auth_status ?: -1
         } else toState
         val builder = AlertDialog.Builder(context)
 
@@ -30,7 +30,7 @@ object DialogUtils {
                 builder.setTitle("认证中")
                 builder.setMessage(
                     Html.fromHtml(
-                        "<p>实名认证审核中，若有疑问，请联系团队</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.user.team.contact_tel}</font></p>"
+                        "<p>实名认证审核中，若有疑问，请联系团队</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.INSTANCE.user.team.contact_tel}</font></p>"
                     )
                 )
                 // The caller's callback runs only for state 0, before the dialog is dismissed.
@@ -47,7 +47,7 @@ object DialogUtils {
                 builder.setTitle("未通过")
                 builder.setMessage(
                     Html.fromHtml(
-                        "<p>${GlobalVariables.user.real_name_auth.desc}，如有疑问请联系团队</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.user.team.contact_tel}</font></p>"
+                        "<p>${GlobalVariables.INSTANCE.user.real_name_auth.desc}，如有疑问请联系团队</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.INSTANCE.user.team.contact_tel}</font></p>"
                     )
                 )
                 builder.setPositiveButton(
@@ -67,7 +67,7 @@ object DialogUtils {
                 builder.setTitle("已失效")
                 builder.setMessage(
                     Html.fromHtml(
-                        "<p>您的实名认证资料已失效，请重新认证</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.user.team.contact_tel}</font></p>"
+                        "<p>您的实名认证资料已失效，请重新认证</p><p>团队电话：<font color='#338FFF'>${GlobalVariables.INSTANCE.user.team.contact_tel}</font></p>"
                     )
                 )
                 builder.setPositiveButton(

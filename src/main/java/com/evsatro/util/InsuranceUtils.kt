@@ -32,25 +32,25 @@ object InsuranceUtils {
             val insure_message = data.getString("insure_message") ?: ""
             val is_open_insure = data.getString("is_open_insure") ?: ""
             if (insure_status != "") {
-                GlobalVariables.user?.insure_status = insure_status
+                GlobalVariables.INSTANCE.user?.insure_status = insure_status
             }
             if (insure_title != "") {
-                GlobalVariables.user?.insure_title = insure_title
+                GlobalVariables.INSTANCE.user?.insure_title = insure_title
             }
             if (insure_message != "") {
-                GlobalVariables.user?.insure_message = insure_message
+                GlobalVariables.INSTANCE.user?.insure_message = insure_message
             }
             if (is_open_insure != "") {
                 // A non-numeric is_open_insure throws here and skips the pay_url update below; the
                 // retry check after the try block still runs on whatever was stored.
-                GlobalVariables.user?.is_open_insure = is_open_insure.toInt()
+                GlobalVariables.INSTANCE.user?.is_open_insure = is_open_insure.toInt()
             }
-            GlobalVariables.user?.pay_url = data.getString("pay_url") ?: ""
+            GlobalVariables.INSTANCE.user?.pay_url = data.getString("pay_url") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
         //如果保险失败，弹窗重试
-        val insureStatus = GlobalVariables.user?.insure_status ?: ""
+        val insureStatus = GlobalVariables.INSTANCE.user?.insure_status ?: ""
         if (insureStatus == InsureEnum.FAIL_INSURE.key || insureStatus == InsureEnum.BALANCE_INSURE.key) {
             if (RunFastApplication.currentActivity != null) {
                 InsureTypePop(
@@ -72,14 +72,14 @@ object InsuranceUtils {
      * 预创建保险订单
      */
     fun getHedePreOrder(context: Context) {
-        val pay_url = GlobalVariables.user?.pay_url ?: ""
+        val pay_url = GlobalVariables.INSTANCE.user?.pay_url ?: ""
         // A cached pay_url skips the pre-order request and opens the payment page at once.
         if (pay_url.length > 0) {//直接跳转保险支付
             context.startActivity(
                 Intent(
                     context,
                     WebViewActivity::class.java
-                ).putExtra("url", GlobalVariables.user?.pay_url)
+                ).putExtra("url", GlobalVariables.INSTANCE.user?.pay_url)
             )
             return
         }

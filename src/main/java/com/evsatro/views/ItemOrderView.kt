@@ -186,7 +186,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
         }
         // The note needs a non-empty order_note and the user's is_show_order_note flag set to 1. A
         // null user counts as 0 and hides the note.
-        if (!TextUtils.isEmpty(order.order_note) && (GlobalVariables.user?.is_show_order_note
+        if (!TextUtils.isEmpty(order.order_note) && (GlobalVariables.INSTANCE.user?.is_show_order_note
                 ?: 0) == 1
         ) {
             viewBinding.llNote.visibility = VISIBLE
@@ -336,9 +336,9 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
         // ("1"), the per-user swipe setting decides. Otherwise the group flag
         // group_grab_order_button == 1 decides.
         if (order.status == "2") {
-            if (TextUtils.equals(GlobalVariables.user?.is_open_own_app_config ?: "", "1")) {
+            if (TextUtils.equals(GlobalVariables.INSTANCE.user?.is_open_own_app_config ?: "", "1")) {
                 //单个个人独立配置：是否滑动
-                if (GlobalVariables.isGrabSwipeButton()) {
+                if (GlobalVariables.INSTANCE.isGrabSwipeButton()) {
                     viewBinding.btnMain.visibility = GONE
                     viewBinding.rlSwipeBtn.visibility = VISIBLE
                 } else {
@@ -346,7 +346,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
                     viewBinding.rlSwipeBtn.visibility = GONE
                 }
             } else {
-                if ((GlobalVariables.user?.group_grab_order_button ?: 0) == 1) {
+                if ((GlobalVariables.INSTANCE.user?.group_grab_order_button ?: 0) == 1) {
                     viewBinding.btnMain.visibility = GONE
                     viewBinding.rlSwipeBtn.visibility = VISIBLE
                 } else {
@@ -521,7 +521,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
                 // For arrive-pay users on orders with order_from_type 2 and pay_type 2 or 4, the
                 // tap listener set above is replaced. The new one calls onOverOrder directly,
                 // without the NoFastClickUtils check.
-                if (GlobalVariables.user?.arrive_pay_code == 1 && order.order_from_type == 2) {
+                if (GlobalVariables.INSTANCE.user?.arrive_pay_code == 1 && order.order_from_type == 2) {
                     if (order.pay_type == 2) {
                         viewBinding.btnMain.setOnClickListener {
                             listener!!.onOverOrder(order)
@@ -546,7 +546,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
                 // For status 6 these listeners and the "支付成功" text are set, but btnMain is hidden
                 // just after, so the row only shows them if some later code makes the button
                 // visible again.
-                if (GlobalVariables.user?.arrive_pay_code == 1 && order.order_from_type == 2) {
+                if (GlobalVariables.INSTANCE.user?.arrive_pay_code == 1 && order.order_from_type == 2) {
                     if (order.pay_type == 2) {
                         viewBinding.btnMain.setOnClickListener {
                             listener!!.onOverOrder(order)
@@ -586,7 +586,7 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
 
         //存餐开关打开且订单状态为 5 时显示存餐按钮
         if (TextUtils.equals(order.status, "5")) {
-            if (GlobalVariables.user?.open_cupboard_func == 1 && (order.order_type
+            if (GlobalVariables.INSTANCE.user?.open_cupboard_func == 1 && (order.order_type
                     ?: "") != "4"
             ) {
                 viewBinding.btnPutMeal.visibility = View.VISIBLE

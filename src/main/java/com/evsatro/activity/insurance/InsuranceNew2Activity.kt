@@ -55,7 +55,7 @@ class InsuranceNew2Activity : BaseViewBindActivity<ActivityInsuranceNew2Binding>
         try {
             // Loading the avatar is wrapped so a missing user photo or team data cannot crash
             // setup.
-            ImageLoader.loadImageFromHttp(this, GlobalVariables.user.photo, R.drawable.avatar_default, binding.ivAvatar)
+            ImageLoader.loadImageFromHttp(this, GlobalVariables.INSTANCE.user.photo, R.drawable.avatar_default, binding.ivAvatar)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -217,7 +217,7 @@ class InsuranceNew2Activity : BaseViewBindActivity<ActivityInsuranceNew2Binding>
                             binding.llNoOpenInsurance.visibility = View.VISIBLE
                             binding.scrollView.visibility = View.GONE
                             binding.tvNoOpenInsurance.text =
-                                "您合作的配送团队${GlobalVariables.user.team.team_name ?: ""}\n当前未启用投保接口，建议通过其他投保渠道购买保障服务"
+                                "您合作的配送团队${GlobalVariables.INSTANCE.user.team.team_name ?: ""}\n当前未启用投保接口，建议通过其他投保渠道购买保障服务"
                         } else {
                             binding.llNoOpenInsurance.visibility = View.GONE
                             binding.scrollView.visibility = View.VISIBLE

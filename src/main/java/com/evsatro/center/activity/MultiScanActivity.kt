@@ -83,7 +83,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
 
     override fun fetchData() {
         // The self-pickup mode entry is shown only to users whose is_transfer is 1.
-        if (GlobalVariables.user.is_transfer == 1) {
+        if (GlobalVariables.INSTANCE.user.is_transfer == 1) {
             binding.llModeCustomer.visibility = View.VISIBLE
         } else {
             binding.llModeCustomer.visibility = View.GONE

@@ -253,7 +253,7 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
     private fun load() {
         val params: MutableMap<String, String> = HashMap()
         params["page"] = mPage.toString()
-        params["courier_tag"] = "" + GlobalVariables.longitude + "," + GlobalVariables.latitude
+        params["courier_tag"] = "" + GlobalVariables.INSTANCE.longitude + "," + GlobalVariables.INSTANCE.latitude
         params["group_id"] = group!!.group_id
         doHttp(GET_APPOINT_GROUP_ORDERS, HttpMethod.GET, UrlConstants.GET_APPOINT_GROUP_ORDERS, params, GroupActivity::class.java)
     }
@@ -368,7 +368,7 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
         showProgressDialog()
         val params: MutableMap<String, String> = java.util.HashMap()
         params["order_id"] = order.order_id
-        params["courier_tag"] = "" + GlobalVariables.longitude + "," + GlobalVariables.latitude
+        params["courier_tag"] = "" + GlobalVariables.INSTANCE.longitude + "," + GlobalVariables.INSTANCE.latitude
         doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, params, OrdersFragment::class.java)
     }
 
@@ -381,11 +381,11 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
         currentOrder = order
         // When the order's delayTime already matches the user's delayed_grab_order, the grab is
         // sent at once; otherwise the dialog is shown so the delay can be set first.
-        if (GlobalVariables.user.delayed_grab_order == orders[position].delayTime) {
+        if (GlobalVariables.INSTANCE.user.delayed_grab_order == orders[position].delayTime) {
             showProgressDialog()
             val params: MutableMap<String, String> = HashMap()
             params["order_id"] = orders[position].order_id
-            params["courier_tag"] = "" + GlobalVariables.longitude + "," + GlobalVariables.latitude
+            params["courier_tag"] = "" + GlobalVariables.INSTANCE.longitude + "," + GlobalVariables.INSTANCE.latitude
             doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, params, GroupListFragment::class.java)
         } else {
             orderDialog = OrderDialog()

@@ -356,13 +356,13 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
     override fun onGrabOrder(position: Int, order: Order) {
         // A direct grab is allowed only when the order's delayTime equals the user's
         // delayed_grab_order. Otherwise the order dialog opens instead of sending the grab.
-        if (GlobalVariables.user.delayed_grab_order == orders[position].delayTime) {
+        if (GlobalVariables.INSTANCE.user.delayed_grab_order == orders[position].delayTime) {
             showProgressDialog()
             val map = HashMap<String, String>()
             map["order_id"] = orders[position].order_id
             // The courier position is sent as "longitude,latitude", for example "120.1,30.2",
             // taken from the last globally stored fix.
-            map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+            map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
             doHttp(
                 GRAB_ORDER,
                 HttpMethod.POST,
@@ -391,7 +391,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = orders[position].order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(
             ACCEPT_ORDER,
             HttpMethod.POST,
@@ -651,11 +651,11 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
      * if neither rule is enabled the leave is posted right away.
      */
     private fun processLeave(order: Order, tag: String) {
-        if (GlobalVariables.user.leave_send_func != 0) {
+        if (GlobalVariables.INSTANCE.user.leave_send_func != 0) {
             showDistanceRule(order, tag, "5")
             return
         }
-        if (GlobalVariables.user.leave_picture_proof != 0) {
+        if (GlobalVariables.INSTANCE.user.leave_picture_proof != 0) {
             showPictureProof(order, tag, false, "5")
             return
         }
@@ -687,7 +687,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
                         // A passed distance check hands force=true to the photo dialog, while the
                         // non-distance path in processLeave and processSendOrder passes false.
                         if (option == "5") {
-                            if (GlobalVariables.user.leave_picture_proof != 0) {
+                            if (GlobalVariables.INSTANCE.user.leave_picture_proof != 0) {
                                 showPictureProof(
                                     order,
                                     tag,
@@ -698,7 +698,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
                                 leaveSendOrder(order, tag, false)
                             }
                         } else {
-                            if (GlobalVariables.user.picture_proof != 0) {
+                            if (GlobalVariables.INSTANCE.user.picture_proof != 0) {
                                 showPictureProof(
                                     order,
                                     tag,
@@ -761,7 +761,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
      */
     internal fun showPictureProof(order: Order, tag: String, force: Boolean, option: String) {
         val title = if ("5" == option) "离店配送" else "确认送达"
-        val rule = if ("5" == option) GlobalVariables.user.leave_picture_proof else GlobalVariables.user.picture_proof
+        val rule = if ("5" == option) GlobalVariables.INSTANCE.user.leave_picture_proof else GlobalVariables.INSTANCE.user.picture_proof
         val args = Bundle()
         args.putString("order_id", order.order_id)
         args.putString("buttonName", title)
@@ -859,11 +859,11 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
      * then the final delivery.
      */
     private fun processSendOrder(order: Order, tag: String) {
-        if (GlobalVariables.user.over_func != 0) {
+        if (GlobalVariables.INSTANCE.user.over_func != 0) {
             showDistanceRule(order, tag, "6")
             return
         }
-        if (GlobalVariables.user.picture_proof != 0) {
+        if (GlobalVariables.INSTANCE.user.picture_proof != 0) {
             showPictureProof(order, tag, false, "6")
             return
         }
@@ -889,7 +889,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
             ).show()
             return
         }
-        if (GlobalVariables.user.arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 &&
+        if (GlobalVariables.INSTANCE.user.arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 &&
             (order.merchant_pay_fee ?: "0") > "0"
         ) {
             val bundle = Bundle()
@@ -1031,7 +1031,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
         map["receive_code"] = receiveCode
         // Unlike realSendOrder, this sends the global last-known position as courier_tag. The tag
         // argument is only handed on to the out-of-range popup.
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         map["is_force_over"] = if (force) "1" else "0"
         map["picture_proof"] = imgListString
         OkHttpUtils.post()
@@ -1266,7 +1266,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = order.order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(
             GRAB_ORDER,
             HttpMethod.POST,
@@ -1280,7 +1280,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = order.order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(
             ACCEPT_ORDER,
             HttpMethod.POST,

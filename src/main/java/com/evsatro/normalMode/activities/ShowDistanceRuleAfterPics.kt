@@ -17,7 +17,7 @@ fun ShowDistanceRuleAfterPics(
         if (option == "5") {
             // Any nonzero leave_picture_proof requires a photo proof step first, requested as "5";
             // zero leaves directly.
-            if (GlobalVariables.user.leave_picture_proof != 0) {
+            if (GlobalVariables.INSTANCE.user.leave_picture_proof != 0) {
                 searchActivity.showPictureProof(
                     order,
                     tag,
@@ -34,7 +34,7 @@ fun ShowDistanceRuleAfterPics(
         } else {
             // Any nonzero picture_proof requires a photo proof step first, requested as "6"; zero
             // sends directly.
-            if (GlobalVariables.user.picture_proof != 0) {
+            if (GlobalVariables.INSTANCE.user.picture_proof != 0) {
                 searchActivity.showPictureProof(
                     order,
                     tag,

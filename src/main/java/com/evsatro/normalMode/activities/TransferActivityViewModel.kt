@@ -69,7 +69,7 @@ class TransferActivityViewModel : ViewModel() {
             .addParams("group_id", group_id)
             .addParams("transfer_system", transfer_system)
             .addParams("fee", fee)
-            .addParams("courier_tag", "${GlobalVariables.longitude},${GlobalVariables.latitude}")
+            .addParams("courier_tag", "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}")
             .build()
             .execute(object : StringCallback() {
                 // onError reports failure to callBack before the toast; after still runs through

@@ -222,7 +222,7 @@ class GetOrderByTelFragment : BaseFragment(), View.OnClickListener {
         getInfo {
             // getInfo is expected to refresh GlobalVariables.user, so the permission check runs
             // only after that request succeeds; on failure the user sees a toast and no dialog.
-            if (GlobalVariables.user.scan_collect_mode == 0) {
+            if (GlobalVariables.INSTANCE.user.scan_collect_mode == 0) {
                 CommonUtils.toast("您的团队未对您开放收单权限")
             } else {
                 AlertDialog.Builder(mActivity)
@@ -251,7 +251,7 @@ class GetOrderByTelFragment : BaseFragment(), View.OnClickListener {
             .url(UrlConstants.BATCH_COLLECT_ORDERS_BY_TEL_CODE)
             .headers(CommonUtils.getHeader())
             .addParams("order_id", order_ids)
-            .addParams("courier_tag", "${GlobalVariables.longitude},${GlobalVariables.latitude}")
+            .addParams("courier_tag", "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}")
             .build()
             .execute(object : JSONCallBack() {
                 // The progress dialog is tied to this request's lifetime, so it closes after both

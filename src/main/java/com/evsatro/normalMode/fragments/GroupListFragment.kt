@@ -324,7 +324,7 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
             val map = HashMap<String, String>()
             map["page"] = mPage.toString()
             map["size"] = "20"
-            map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+            map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
             isLoading = true
             doHttp(
                 GET_GROUP_ORDERS,
@@ -436,11 +436,11 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
         currentOrder = order
         // The order is grabbed directly only when the order's delayTime equals the user's
         // delayed_grab_order. Otherwise the detail dialog is opened first.
-        if (GlobalVariables.user.delayed_grab_order == orders!![position].delayTime) {
+        if (GlobalVariables.INSTANCE.user.delayed_grab_order == orders!![position].delayTime) {
             showProgressDialog()
             val map = HashMap<String, String>()
             map["order_id"] = orders!![position].order_id
-            map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+            map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
             doHttp(
                 GRAB_ORDER,
                 HttpMethod.POST,
@@ -547,7 +547,7 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = order.order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         // The tag passed here is OrdersFragment, not this class. The cancelTag call in onDestroy
         // therefore does not cancel a grab started from the dialog.
         doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, map, OrdersFragment::class.java)
@@ -573,7 +573,7 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
         // hand_refresh_group_order set to 1 in style 0, the manual refresh bar appears instead of
         // reloading.
         if (e.action == "groupOrder" && isVisibleToUser) {
-            if (GlobalVariables.user.hand_refresh_group_order == 1 && getListStyle() == 0) {
+            if (GlobalVariables.INSTANCE.user.hand_refresh_group_order == 1 && getListStyle() == 0) {
                 llHandRefresh!!.visibility = View.VISIBLE
             } else {
                 // No reload happens while a detail dialog is open, so the list under the dialog's
@@ -668,12 +668,12 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
      */
     private fun getListStyle(): Int {
         return if (TextUtils.equals(
-                GlobalVariables.user?.is_open_own_app_config ?: "0",
+                GlobalVariables.INSTANCE.user?.is_open_own_app_config ?: "0",
                 "1"
             )
         ) SharedPreferenceUtil.getInt(
             "group_list_style",
             0
-        ) else GlobalVariables.user?.group_grab_order_style ?: 0
+        ) else GlobalVariables.INSTANCE.user?.group_grab_order_style ?: 0
     }
 }

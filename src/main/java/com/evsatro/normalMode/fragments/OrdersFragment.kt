@@ -449,7 +449,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
             GET_ASSIGN_ORDERS -> {
                 // Coordinates go as "longitude,latitude", the same order used for courier_tag
                 // everywhere in this class.
-                map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+                map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
                 doHttp(GET_ASSIGN_ORDERS, HttpMethod.GET, UrlConstants.GET_ASSIGN_ORDERS, map, OrdersFragment::class.java)
             }
             else -> {
@@ -523,11 +523,11 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         currentOrder = order
         currentItemPos = position
         // 如果点击的是延迟抢单 直接抢单
-        if (GlobalVariables.getUser().delayed_grab_order == orders[position].delayTime) {
+        if (GlobalVariables.INSTANCE.getUser().delayed_grab_order == orders[position].delayTime) {
             showProgressDialog()
             val map = HashMap<String, String>()
             map["order_id"] = orders[position].order_id
-            map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+            map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
             doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, map, GroupListFragment::class.java)
         } else {
             orderDialog = OrderDialog()
@@ -561,7 +561,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = orders[position].order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(ACCEPT_ORDER, HttpMethod.POST, UrlConstants.ACCEPT_ORDER, map, OrdersFragment::class.java)
     }
 
@@ -745,11 +745,11 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
      */
     private fun processLeave(order: Order, tag: String) {
         // 判断距离
-        if (GlobalVariables.getUser().leave_send_func != 0) {
+        if (GlobalVariables.INSTANCE.getUser().leave_send_func != 0) {
             showDistanceRule(order, tag, "5")
             return
         }
-        if (GlobalVariables.getUser().leave_picture_proof != 0) {
+        if (GlobalVariables.INSTANCE.getUser().leave_picture_proof != 0) {
             showPictureProof(order, tag, false,"5")
             return
         }
@@ -784,13 +784,13 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                     dismissProgressDialog()
                     if (response.getIntValue("code") == 200) {
                         if (option == "5"){
-                            if (GlobalVariables.getUser().getLeave_picture_proof() != 0) {
+                            if (GlobalVariables.INSTANCE.getUser().getLeave_picture_proof() != 0) {
                                 showPictureProof(order, tag, true,option)
                             } else {
                                 leaveSendOrder(order, tag, false)
                             }
                         }else {
-                            if (GlobalVariables.getUser().getPicture_proof() != 0) {
+                            if (GlobalVariables.INSTANCE.getUser().getPicture_proof() != 0) {
                                 showPictureProof(order, tag, true,option)
                             } else {
                                 sendOrder(order, tag, false)
@@ -830,7 +830,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
      */
     fun showPictureProof(order: Order, tag: String, force: Boolean,option: String) {
         val setName = if (option == "5") "离店配送" else "确认送达"
-        val rule = if (option == "5") GlobalVariables.getUser().leave_picture_proof else GlobalVariables.getUser().picture_proof
+        val rule = if (option == "5") GlobalVariables.INSTANCE.getUser().leave_picture_proof else GlobalVariables.INSTANCE.getUser().picture_proof
 
         val bundle = Bundle()
         bundle.putString("order_id", order.order_id)
@@ -960,11 +960,11 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
 
     private fun processSendOrder(order: Order, tag: String) {
         // 判断距离
-        if (GlobalVariables.getUser().over_func != 0) {
+        if (GlobalVariables.INSTANCE.getUser().over_func != 0) {
             showDistanceRule(order, tag, "6")
             return
         }
-        if (GlobalVariables.getUser().picture_proof != 0) {
+        if (GlobalVariables.INSTANCE.getUser().picture_proof != 0) {
             showPictureProof(order, tag, false,"6")
             return
         }
@@ -1081,7 +1081,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                 it.dismiss()
                 ok()
             }, cancelBlock = { it.dismiss() }).show()
-        } else if (GlobalVariables.getUser().arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee ?: "0") > "0") {
+        } else if (GlobalVariables.INSTANCE.getUser().arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee ?: "0") > "0") {
             val bundle = Bundle()
             bundle.putString("order_id", order.order_id)
             bundle.putString("order_price", order.merchant_pay_fee)
@@ -1124,7 +1124,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         map["order_id"] = order.order_id
         map["receive_code"] = receiveCode
         // Uses the last global coordinates, not the tag from the location fix.
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         map["is_force_over"] = if (force) "1" else "0"
         map["picture_proof"] = imgListString
         OkHttpUtils
@@ -1287,7 +1287,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = order.order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(GRAB_ORDER, HttpMethod.POST, UrlConstants.GRAB_ORDER, map, OrdersFragment::class.java)
     }
 
@@ -1300,7 +1300,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         showProgressDialog()
         val map = HashMap<String, String>()
         map["order_id"] = order.order_id
-        map["courier_tag"] = "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+        map["courier_tag"] = "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
         doHttp(ACCEPT_ORDER, HttpMethod.POST, UrlConstants.ACCEPT_ORDER, map, OrdersFragment::class.java)
     }
 

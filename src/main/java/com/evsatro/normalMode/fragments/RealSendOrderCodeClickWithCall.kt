@@ -24,6 +24,6 @@ class RealSendOrderCodeClickWithCall(
     override fun onCall() {
         // This needs the fragment to be attached, because requireContext throws when it is
         // detached.
-        CommonUtils.call(fragment.requireContext(), GlobalVariables.user.team.contact_tel)
+        CommonUtils.call(fragment.requireContext(), GlobalVariables.INSTANCE.user.team.contact_tel)
     }
 }

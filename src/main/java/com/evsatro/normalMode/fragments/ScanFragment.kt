@@ -142,7 +142,7 @@ class ScanFragment : BaseFragment() {
         binding.scanView.stopScan()
         getInfo {
             // Mode 0 means collecting is disabled; scanning is not restarted on this path.
-            if (GlobalVariables.user.scan_collect_mode == 0) {
+            if (GlobalVariables.INSTANCE.user.scan_collect_mode == 0) {
                 CommonUtils.toast("您的团队未对您开放收单权限")
             } else {
                 // The profile request can finish after the fragment is detached; dialogs need an
@@ -157,7 +157,7 @@ class ScanFragment : BaseFragment() {
                     .tag(ScanFragment::class.java)
                     .addParams(
                         "courier_tag",
-                        "${GlobalVariables.longitude},${GlobalVariables.latitude}"
+                        "${GlobalVariables.INSTANCE.longitude},${GlobalVariables.INSTANCE.latitude}"
                     )
                     .addParams("qrcode", result)
                     .build()

@@ -20,13 +20,13 @@ class ShowDistanceRuleUploadCallback(
             // Each path checks its own picture-proof flag; a nonzero flag shows the proof step
             // before the order action.
             if (option == "5") {
-                if (GlobalVariables.user.leave_picture_proof != 0) {
+                if (GlobalVariables.INSTANCE.user.leave_picture_proof != 0) {
                     fragment.showPictureProof(order, tag, true, option)
                 } else {
                     fragment.leaveSendOrder(order, tag, true)
                 }
             } else {
-                if (GlobalVariables.user.picture_proof != 0) {
+                if (GlobalVariables.INSTANCE.user.picture_proof != 0) {
                     // Every option other than "5" reaches the proof step as "6", whatever value
                     // was passed in.
                     fragment.showPictureProof(order, tag, true, "6")

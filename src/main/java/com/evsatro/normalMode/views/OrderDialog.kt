@@ -289,11 +289,11 @@ class OrderDialog : BaseDialogFragment() {
 
         if ("2" == order.status) {
 
-            if (GlobalVariables.user.delayed_grab_order != 0) {
+            if (GlobalVariables.INSTANCE.user.delayed_grab_order != 0) {
                 // The time left is the configured grab delay minus the delay already spent on this
                 // order. For example, a delay of 10 and a delayTime of 3 give a 7 second
                 // countdown, which is 7000 ms.
-                val time = GlobalVariables.user.delayed_grab_order - order.delayTime
+                val time = GlobalVariables.INSTANCE.user.delayed_grab_order - order.delayTime
                 if (time == 0) {
                     binding.tvAction.setBackgroundColor(mActivity.resources.getColor(R.color.yellow))
                     binding.tvAction.text = "抢单"
@@ -311,7 +311,7 @@ class OrderDialog : BaseDialogFragment() {
                                 Math.ceil((l.toFloat() / 1000).toDouble()).toInt()
                             // The listener receives the elapsed seconds, not the remaining ones.
                             // With a delay of 10 and 7 seconds left, it receives 3.
-                            delayTimeListener?.invoke((GlobalVariables.user.delayed_grab_order - seconds))
+                            delayTimeListener?.invoke((GlobalVariables.INSTANCE.user.delayed_grab_order - seconds))
                             // A zero tick is skipped so the label never reads "0秒". onFinish sets
                             // the final grab state instead.
                             if (seconds == 0) {
@@ -345,7 +345,7 @@ class OrderDialog : BaseDialogFragment() {
                                 }
                                 // When the delay ends, the listener receives the full delay, which
                                 // marks it as completed.
-                                delayTimeListener?.invoke(GlobalVariables.user.delayed_grab_order)
+                                delayTimeListener?.invoke(GlobalVariables.INSTANCE.user.delayed_grab_order)
                                 binding.swipeBtn.background =
                                     mActivity.resources.getDrawable(R.drawable.orange_btn)
                                 binding.swipeBtn.setButtonBackground(
@@ -375,11 +375,11 @@ class OrderDialog : BaseDialogFragment() {
 
             // 开启单独app后，抢单按钮样式由isGrabSwipeButton决定
             if (TextUtils.equals(
-                    if (GlobalVariables.user != null) GlobalVariables.user.is_open_own_app_config else "0",
+                    if (GlobalVariables.INSTANCE.user != null) GlobalVariables.INSTANCE.user.is_open_own_app_config else "0",
                     "1"
                 )
             ) {
-                if (GlobalVariables.isGrabSwipeButton) {
+                if (GlobalVariables.INSTANCE.isGrabSwipeButton) {
                     binding.tvAction.visibility = View.GONE
                     binding.swipeBtn.visibility = View.VISIBLE
                 } else {
@@ -388,7 +388,7 @@ class OrderDialog : BaseDialogFragment() {
                 }
             } else {
 
-                if (GlobalVariables.user.group_grab_order_button == 1) {
+                if (GlobalVariables.INSTANCE.user.group_grab_order_button == 1) {
                     binding.tvAction.visibility = View.GONE
                     binding.swipeBtn.visibility = View.VISIBLE
                 } else {
@@ -483,7 +483,7 @@ class OrderDialog : BaseDialogFragment() {
 
             // This only runs when neither a grab countdown nor a grab delay applies. It
             // immediately sets both buttons to the active grab state.
-            if (order.count_down <= 0 && GlobalVariables.user.delayed_grab_order == 0) {
+            if (order.count_down <= 0 && GlobalVariables.INSTANCE.user.delayed_grab_order == 0) {
                 binding.tvAction.setBackgroundColor(mActivity.resources.getColor(R.color.yellow))
                 binding.tvAction.text = "抢单"
                 binding.tvAction.setOnClickListener {

@@ -516,7 +516,7 @@ class OrderDetailMapView constructor(
         // Any earlier MapView is removed before a new one is made, so a repeated onCreate never
         // stacks two maps.
         viewBinding.flMapView.removeAllViews()
-        val tag = GlobalVariables.user.tag ?: ""
+        val tag = GlobalVariables.INSTANCE.user.tag ?: ""
         // 已知经纬度值，设置高德地图中心点
         var centreLatitude: Double // 纬度值
         var centreLongitude: Double // 经度值

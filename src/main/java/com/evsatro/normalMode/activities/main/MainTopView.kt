@@ -72,7 +72,7 @@ class MainTopView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     @SuppressLint("SetTextI18n")
     fun refreshInsuredStatus() {
         // 渲染保险状态
-        val insure_status = GlobalVariables.user?.insure_status
+        val insure_status = GlobalVariables.INSTANCE.user?.insure_status
         // A null user leaves insure_status null, which matches no key and falls through to the not
         // purchased branch.
         if (insure_status == InsureEnum.INSURED.key) {
