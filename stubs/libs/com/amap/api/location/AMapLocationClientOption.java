@@ -1,0 +1,124 @@
+/* Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClientOption): only the members this app calls. */
+package com.amap.api.location;
+
+/**
+ * Settings of a location client. The stand-in honours once/interval, needAddress and mockEnable;
+ * the others are kept.
+ */
+public class AMapLocationClientOption {
+
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    public enum AMapLocationPurpose {
+        SignIn, Transport, Sport
+    }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private AMapLocationPurpose locationPurpose;
+    private boolean onceLocation;
+    private boolean onceLocationLatest;
+    private long interval = 2000;
+    private boolean needAddress = true;
+    private boolean mockEnable = true;
+    private boolean locationCacheEnable = true;
+    private boolean sensorEnable;
+    private boolean gpsFirst;
+
+    public AMapLocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
+        this.locationMode = locationMode;
+        return this;
+    }
+
+    public AMapLocationPurpose getLocationPurpose() {
+        return locationPurpose;
+    }
+
+    /** A purpose sets the SDK's presets for it: one fix. */
+    public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose locationPurpose) {
+        this.locationPurpose = locationPurpose;
+        if (locationPurpose == AMapLocationPurpose.SignIn) {
+            onceLocation = true;
+            onceLocationLatest = true;
+        }
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public boolean isOnceLocationLatest() {
+        return onceLocationLatest;
+    }
+
+    public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
+        this.onceLocationLatest = onceLocationLatest;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    /** Milliseconds between fixes when not once; below 1000 counts as 1000. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = Math.max(1000, interval);
+        return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
+    public boolean isMockEnable() {
+        return mockEnable;
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
+        this.mockEnable = mockEnable;
+        return this;
+    }
+
+    public boolean isLocationCacheEnable() {
+        return locationCacheEnable;
+    }
+
+    public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
+        this.locationCacheEnable = locationCacheEnable;
+        return this;
+    }
+
+    public boolean isSensorEnable() {
+        return sensorEnable;
+    }
+
+    public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {
+        this.sensorEnable = sensorEnable;
+        return this;
+    }
+
+    public boolean isGpsFirst() {
+        return gpsFirst;
+    }
+
+    public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
+        this.gpsFirst = gpsFirst;
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the AMap search SDK (com.amap.api.services.route.RouteResult), whose routes need AMap's servers: only the members this app calls. */
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RouteResult {
+    private LatLonPoint startPos;
+    private LatLonPoint targetPos;
+
+    public LatLonPoint getStartPos() {
+        return startPos;
+    }
+
+    public void setStartPos(LatLonPoint startPos) {
+        this.startPos = startPos;
+    }
+
+    public LatLonPoint getTargetPos() {
+        return targetPos;
+    }
+
+    public void setTargetPos(LatLonPoint targetPos) {
+        this.targetPos = targetPos;
+    }
+}
