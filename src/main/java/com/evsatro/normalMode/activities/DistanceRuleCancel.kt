@@ -1,0 +1,12 @@
+package com.evsatro.normalMode.activities
+
+import com.lxj.xpopup.core.BasePopupView
+
+/**
+ * "取消" on the out-of-range distance-rule popup: only closes it; nothing is posted.
+ */
+object DistanceRuleCancel : (BasePopupView?) -> Unit {
+    override fun invoke(xPop: BasePopupView?) {
+        xPop?.dismiss()
+    }
+}
