@@ -8,6 +8,8 @@ import org.litepal.crud.LitePalSupport;
  */
 public class LogEvent extends LitePalSupport {
     private String date;
+    private String time;
+    private String content;
 
     public String getDate() {
         return date;
@@ -15,5 +17,21 @@ public class LogEvent extends LitePalSupport {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

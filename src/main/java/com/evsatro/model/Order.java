@@ -80,6 +80,8 @@ public class Order implements Serializable {
     private List<Abnormal_log> abnormal_log;
     private List<Abnormal_order_log> abnormal_order_log;
     private List<TeamExceotion> report_list;
+    // the courier's requests to extend the delivery time
+    private List<DelayLog> delay_log;
     // seconds until the order may be grabbed
     private int count_down;
     // -1: out_times is the time left (negative when late); 0 and 1: time taken
@@ -857,6 +859,14 @@ public class Order implements Serializable {
 
     public void setReport_list(List<TeamExceotion> report_list) {
         this.report_list = report_list;
+    }
+
+    public List<DelayLog> getDelay_log() {
+        return delay_log;
+    }
+
+    public void setDelay_log(List<DelayLog> delay_log) {
+        this.delay_log = delay_log;
     }
 
     public int getCount_down() {

@@ -185,11 +185,11 @@ class LocationLogManager {
                 "建议始终允许APP获取后台定位权限，避免因APP在后台运行造成位置及路径规划偏差",
                 "去开启",
                 "知道了",
-                onConfirm = {
+                ok = {
                     it?.dismiss()
                     PermissionUtils.startPermissionDetailPage(context)
                 },
-                onCancel = {
+                cancel = {
                     it?.dismiss()
                 }
             ).show()

@@ -13,7 +13,7 @@ fun AppCompatActivity?.showReLoginPop(contentString: String?) {
             "登录失效，请重新登录！",
             contentString,
             "确定",
-            onConfirm = { pop ->
+            ok = { pop ->
                 CommonUtils.reLogin()
                 pop?.dismiss()
             }).show()

@@ -16,11 +16,11 @@ fun Context.showVerifiedNameCommonTips() {
         "当前未完成实名认证，暂时无法操作订单请前往完成实名认证！",
         "去认证",
         "取消",
-        onConfirm = { pop ->
+        ok = { pop ->
             EventBus.getInstance().post(ReScanEvent())
             pop?.dismiss()
             startActivity(Intent(this, VerifiedActivity::class.java))
-        }, onCancel = { pop ->
+        }, cancel = { pop ->
             EventBus.getInstance().post(ReScanEvent())
             pop?.dismiss()
         }

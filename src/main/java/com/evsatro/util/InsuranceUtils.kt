@@ -52,15 +52,15 @@ object InsuranceUtils {
         //如果保险失败，弹窗重试
         val insureStatus = GlobalVariables.INSTANCE.user?.insure_status ?: ""
         if (insureStatus == InsureEnum.FAIL_INSURE.key || insureStatus == InsureEnum.BALANCE_INSURE.key) {
-            if (RunFastApplication.currentActivity != null) {
+            if (RunFastApplication.getCurrentActivity() != null) {
                 InsureTypePop(
                     InsureFailTypeBean(
-                        RunFastApplication.currentActivity!!,
+                        RunFastApplication.getCurrentActivity()!!,
                         "type_insure_fail"
                     ) {
                         //预创建保险订单
-                        if (RunFastApplication.currentActivity != null) {
-                            getHedePreOrder(RunFastApplication.currentActivity!!)
+                        if (RunFastApplication.getCurrentActivity() != null) {
+                            getHedePreOrder(RunFastApplication.getCurrentActivity()!!)
                         }
                     }
                 ).show()
