@@ -53,7 +53,7 @@ class AgreementActivity : BaseActivity() {
         binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.webview.settings.setSaveFormData(true)
         binding.webview.settings.setUserAgentString(null)
-        binding.webview.settings.needInitialFocus = true
+        binding.webview.settings.setNeedInitialFocus(true)
         // LOAD_NO_CACHE makes every open fetch fresh content rather than a stored copy.
         binding.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webview.settings.setSupportMultipleWindows(false)

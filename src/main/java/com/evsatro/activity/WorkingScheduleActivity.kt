@@ -45,7 +45,7 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
         binding.schedulingView.renderView(today, {
             //切换月份回调
             val monthFirstAndLastDate: Pair<String, String> =
-                binding.schedulingView.currentMonthFirstAndLast
+                binding.schedulingView.getCurrentMonthFirstAndLast()
             getScheduleStatisticsData(
                 monthFirstAndLastDate.first,
                 monthFirstAndLastDate.second

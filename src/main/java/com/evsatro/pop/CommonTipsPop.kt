@@ -30,9 +30,9 @@ class CommonTipsPop(
     /**
      * 显示pop
      * @param isDismissOnTouchOutside Boolean
-     * @param contentGravity Int
+     * @param gravity Int
      */
-    fun show(isDismissOnTouchOutside: Boolean = false, contentGravity: Int = Gravity.CENTER) {
+    fun show(isDismissOnTouchOutside: Boolean = false, gravity: Int = Gravity.CENTER) {
         // Outside taps and the back key share one flag, so a dialog that ignores outside taps also
         // ignores back.
         xpopView = XPopup.Builder(context)
@@ -51,7 +51,7 @@ class CommonTipsPop(
                     // highlight hides the tap flash.
                     binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
                     binding.tvContent.highlightColor = Color.TRANSPARENT
-                    binding.tvContent.gravity = contentGravity
+                    binding.tvContent.gravity = gravity
                     binding.tvContent.text = tvContentString
                     binding.tvOk.text = tvOkString
                     binding.tvCancel.text = tvCancelString

@@ -47,7 +47,7 @@ class PicSelectTipsPop(
     }
 
 
-    fun show(isDismissOnTouchOutside: Boolean = false, contentGravity: Int = Gravity.CENTER) {
+    fun show(isDismissOnTouchOutside: Boolean = false, gravity: Int = Gravity.CENTER) {
         //正常弹窗
         xpopView = XPopup.Builder(context)
             .dismissOnTouchOutside(isDismissOnTouchOutside)
@@ -62,7 +62,7 @@ class PicSelectTipsPop(
                     // A highlight colour of 0 stops link taps in the content text from leaving a
                     // coloured background.
                     binding?.tvContent?.highlightColor = 0
-                    binding?.tvContent?.gravity = contentGravity
+                    binding?.tvContent?.gravity = gravity
                     binding?.tvContent?.text = tvContentString
                     binding?.tvOk?.text = tvOkString
                     binding?.tvCancel?.text = tvCancelString

@@ -9,7 +9,7 @@ import com.evsatro.controller.bean.ISelector
 open class CalendarItemBean(
     open val week: WeekEnum? = null,
     open val showText: String = "",
-    override var id: String? = "",
+    override var id: String = "",
     override var isCantSelect: Boolean = false,
     override var isSelect: Boolean = false
 ) : ISelector

@@ -79,7 +79,7 @@ class CalendarView(
         // todayBean is set inside createInitCalendarList just above, so this non-null assertion
         // holds only when renderView runs after that call.
         findItemByDate(todayBean!!.date)?.apply {
-            singleSelectController.selectItem(first, second, onClick = {
+            singleSelectController.selectItem(first, second, adapterNotifyPos = {
                 onItemClickListener?.invoke(second)
             })
         }
@@ -144,7 +144,7 @@ class CalendarView(
                                 singleSelectController.selectItem(
                                     calendarItemBean.indexOf(item),
                                     item,
-                                    onClick = {
+                                    adapterNotifyPos = {
                                         this@CalendarView.adapterNotifyItemPos(it)
                                     }
                                 )
@@ -267,12 +267,12 @@ class CalendarView(
     }
 
     private fun backCurrentSelectDay() {
-        singleSelectController.selectedItemSelectBean?.let {
+        singleSelectController.getSelectedItemSelectBean()?.let {
             findItemByDate((it as CalendarDayBean).date)?.apply {
                 singleSelectController.selectItem(
                     first,
                     second,
-                    onClick = {
+                    adapterNotifyPos = {
                         this@CalendarView.onItemClickListener?.invoke(second)
                     },
                 )

@@ -1160,8 +1160,8 @@ class ItemOrderView(context: Context, attrs: AttributeSet?) :
                     context,
                     "提示",
                     "该订单专人直送订单，接单后，为保证订单配送，直至订单完成前，您将无法无法转单及接新单",
-                    btnPositiveText = "知道了",
-                    btnPositiveClick = {
+                    tvOkString = "知道了",
+                    ok = {
                         it?.dismiss()
                     }
                 ).show()

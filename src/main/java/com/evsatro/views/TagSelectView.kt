@@ -80,7 +80,7 @@ abstract class TagSelectView(
                             item.padding.end, item.padding.bottom
                         )
                         textSize =
-                            if (item.isSelect) item.selectTextSize else item.unSelectTextSize
+                            (if (item.isSelect) item.selectTextSize else item.unSelectTextSize).toFloat()
                         setBackgroundResource(if (item.isSelect) item.selectBGRes else item.unSelectBGRes)
                         setTextColor(
                             adapter.context.resources.getColor(

@@ -85,17 +85,17 @@ class InsuranceNew2Activity : BaseViewBindActivity<ActivityInsuranceNew2Binding>
         // Confirm reports the declaration to the server before dialing; the declaration result is
         // ignored, so the call proceeds even if reporting fails.
         CommonTipsPop(
-            activity = this,
-            title = "提示",
-            content = content,
-            sureBtnText = "确认",
-            cancelBtnText = "取消",
-            sureClickListener = {
+            context = this,
+            tvTitleString = "提示",
+            tvContentString = content,
+            tvOkString = "确认",
+            tvCancelString = "取消",
+            ok = {
                 it?.dismiss()
                 declareInsure()
                 CommonUtils.call(this, phoneNumber)
             },
-            cancelClickListener = {
+            cancel = {
                 it?.dismiss()
             }
         ).show(true)
@@ -111,7 +111,7 @@ class InsuranceNew2Activity : BaseViewBindActivity<ActivityInsuranceNew2Binding>
         val menuList = arrayListOf<ItemCommonMenuBean>()
         menuList.add(ItemCommonMenuBean("联系电话"))
         phoneNumbers.forEach { phoneNumber ->
-            menuList.add(ItemCommonMenuBean(phoneNumber, color = R.color.color_338fff))
+            menuList.add(ItemCommonMenuBean(phoneNumber, titleColorRes = R.color.color_338fff))
         }
         CommonMenuPop(this, menuList) { view, pos, bean ->
             if (pos != 0) {
@@ -203,12 +203,12 @@ class InsuranceNew2Activity : BaseViewBindActivity<ActivityInsuranceNew2Binding>
                                 "订单已提交，点击下一步直接进入支付页面",
                                 "下一步",
                                 "取消",
-                                sureClickListener = {
+                                ok = {
                                     startActivity(Intent(this@InsuranceNew2Activity, WebViewActivity::class.java)
                                         .putExtra("url", payUrl))
                                     it?.dismiss()
                                 },
-                                cancelClickListener = {
+                                cancel = {
                                     it?.dismiss()
                                 }
                             ).show()

@@ -188,7 +188,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
                 val string = "您有${list.size}项未完成事项".createSpannerString(
                     this,
                     list.size.toString(),
-                    color = R.color.main
+                    colorRes = R.color.main
                 )
                 binding.viewMainContent.setWaitOrderVisible(list.isNotEmpty(), string, list)
             }
@@ -443,7 +443,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
     private fun initPush() {
         initPushNotify()
         // 初始化推送
-        PushUtils.initPush(applicationContext, this)
+        PushUtils.INSTANCE.initPush(applicationContext, this)
         // 设置tags
         mHandler!!.postDelayed({
             PushHelper.setTags()
@@ -451,7 +451,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
 
 
         // TTS 播报初始化
-        TTSSpeaker.init(applicationContext)
+        TTSSpeaker.INSTANCE.init(applicationContext)
     }
 
     /**
@@ -702,7 +702,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
                             val stringSpan = smartHint.createSpannerString(
                                 this@NormalModeActivity,
                                 viewModel.hints.value?.size?.toString() ?: "0",
-                                color = R.color.main
+                                colorRes = R.color.main
                             )
                             binding.viewMainContent.setWaitOrderVisible(
                                 viewModel.hints.value?.isNotEmpty() ?: false,
@@ -724,7 +724,7 @@ class NormalModeActivity : BaseActivity(), View.OnClickListener {
         return "完成以下${bottomData.size}项，即可接单".createSpannerString(
             this,
             bottomData.size.toString(),
-            color = R.color.main
+            colorRes = R.color.main
         )
     }
 

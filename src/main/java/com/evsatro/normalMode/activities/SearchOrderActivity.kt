@@ -898,7 +898,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
             val receiptMoneyQRDialog = ReceiptMoneyQRDialog.newInstance(bundle)
             // A paid QR code delivers with force=true. By then isShowSendOrderDialog has been
             // reset, so sendOrder goes straight to realSendOrder.
-            receiptMoneyQRDialog.setOnPaySuccess {
+            receiptMoneyQRDialog.onPaySuccess = {
                 sendOrder(order, tag, true)
             }
             receiptMoneyQRDialog.show(supportFragmentManager, "ReceiptMoneyQRDialog")

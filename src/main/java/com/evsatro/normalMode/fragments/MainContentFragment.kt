@@ -77,7 +77,7 @@ class MainContentFragment : BaseViewBindFragment<FragmentMainContentBinding>() {
             .show(fragmentList[0])
             .commit()
 
-        binding.viewTagSingleSelect.renderView(list = mDataList, canScroll = true) { p, _ ->
+        binding.viewTagSingleSelect.renderView(ArrayList(mDataList)) { p, _ ->
             switchFragment(p)//切换fragment
         }
     }

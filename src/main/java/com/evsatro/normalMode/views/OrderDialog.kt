@@ -33,8 +33,8 @@ import java.util.ArrayList
 class OrderDialog : BaseDialogFragment() {
 
     interface IOrderDialogClick {
-        fun onDialogAccept(order: Order?)
-        fun onDialogGrab(order: Order?)
+        fun onDialogAccept(order: Order)
+        fun onDialogGrab(order: Order)
         fun onDialogImageBrowser()
         fun onClose()
     }

@@ -42,14 +42,14 @@ class DistributionView @JvmOverloads constructor(context: Context, attrs: Attrib
         // is null or empty.
         viewBinding.vDistributionIncome.renderLeftRightCustomView("配送收入",
             "￥" + (order.pay_fee ?: ""),
-            rightBtnText = if (detail.isEmpty()) "" else "详情",
-            rightBtnClickCallBack = DeliveryDetailClickHandler(order, this),
-            isHide = (order.pay_fee ?: "") == "")
+            customString = if (detail.isEmpty()) "" else "详情",
+            click = DeliveryDetailClickHandler(order, this),
+            isGone = (order.pay_fee ?: "") == "")
         viewBinding.vDistributionOrderNo.renderLeftRightCustomView("配送单号",
-            order.trade_no, "复制", rightBtnClickCallBack = TradeNoCopyClickHandler(order, this),
-            isHide = order.trade_no ?: "" == "")
+            order.trade_no, "复制", click = TradeNoCopyClickHandler(order, this),
+            isGone = order.trade_no ?: "" == "")
         viewBinding.vDistributionStatus.renderLeftRightView("配送状态",
-            Order.getStatusString(order.status ?: ""), isHide = order.status ?: "" == "")
+            Order.getStatusString(order.status ?: ""), isGone = order.status ?: "" == "")
 
         val picture_proof = order.picture_proof
         // picture_proof holds a JSON array of strings; a null value is treated as an empty string.
@@ -61,7 +61,7 @@ class DistributionView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         }
         // The image row hides when no pictures were parsed.
-        viewBinding.vImg.renderLeftImageView("图片凭证", newList, isCenter = true, isHide = newList.isEmpty())
+        viewBinding.vImg.renderLeftImageView("图片凭证", newList, isShowImgNum = true, isGone = newList.isEmpty())
     }
 
 }

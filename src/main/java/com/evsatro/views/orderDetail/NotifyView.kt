@@ -25,16 +25,16 @@ class NotifyView(
 
         // An empty right text is rendered first, and setNotifyViewState then fills it in.
         viewBinding.vNoteMessage.renderLeftRightView("短信", "")
-        setNotifyViewState(data?.msg_status ?: "0", viewBinding.vNoteMessage.rightTextView)
+        setNotifyViewState(data?.msg_status ?: "0", viewBinding.vNoteMessage.getRightTextView())
 
         viewBinding.vNoteVoice.renderLeftRightView("语音", "")
-        setNotifyViewState(data?.voice_status ?: "0", viewBinding.vNoteVoice.rightTextView)
+        setNotifyViewState(data?.voice_status ?: "0", viewBinding.vNoteVoice.getRightTextView())
 
         viewBinding.vNoteIm.renderLeftRightView("IM", "")
-        setNotifyViewState(data?.im_status ?: "0", viewBinding.vNoteIm.rightTextView)
+        setNotifyViewState(data?.im_status ?: "0", viewBinding.vNoteIm.getRightTextView())
 
         viewBinding.vNoteArtificial.renderLeftRightView("人工", "")
-        setNotifyViewState(data?.manual_status ?: "0", viewBinding.vNoteArtificial.rightTextView)
+        setNotifyViewState(data?.manual_status ?: "0", viewBinding.vNoteArtificial.getRightTextView())
     }
 
     private fun setNotifyViewState(state: String, view: TextView) {

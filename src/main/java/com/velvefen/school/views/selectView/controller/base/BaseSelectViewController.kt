@@ -7,9 +7,9 @@ import com.evsatro.controller.bean.ISelector
  * alongside the clicked position and item.
  */
 abstract class BaseSelectViewController<T> {
-    abstract fun itemInitData(itemPos: Int, item: ISelector?)
+    abstract fun itemInitData(itemPos: Int, item: ISelector)
     open fun changeDataSelectStatus(selectStatus: Boolean, selectPos: Int, selectItem: ISelector?, adapterNotifyPos: (Int) -> Unit) {}
-    abstract fun selectItem(selectPos: Int, selectItem: ISelector?, adapterNotifyPos: (Int) -> Unit)
+    abstract fun selectItem(selectPos: Int, selectItem: ISelector, adapterNotifyPos: (Int) -> Unit)
     /**
      * Optional hook; a true result is meant to veto a selection. Null means no interceptor is set.
      */
