@@ -672,12 +672,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                             }
                             changeStatusNotifyItem(order)
                         } else if (response.getIntValue("code") == 214) {
-                            PicSelectTipsPop(requireContext(), prompt = "提示", content = "您当前未在到店取货范围内，继续操作将标记异常订单，如您已在到店取货的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", affirm = "继续", cancel = "取消", block = { pop, pictures ->
-                                pop.dismiss()
-                                uploadLocationPic(order.order_id, tag, pictures.joinToString(",")) {
-                                    arriveOrder(order, tag, true)
-                                }
-                            }, cancelBlock = { it.dismiss() }).show(gravity = Gravity.START)
+                            PicSelectTipsPop(requireContext(), "提示", "您当前未在到店取货范围内，继续操作将标记异常订单，如您已在到店取货的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", "继续", "取消", ArriveOrderUploadCallback(this@OrdersFragment, order, tag), ArriveOrderDismiss).show(gravity = Gravity.START)
                         } else if (response.getIntValue("code") == 221) {
                             SimpleDialog.Builder()
                                     .setTitle("提示")
@@ -798,16 +793,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                         }
                     } else if (response.getIntValue("code") == 214) {
                         val content = if (option == "5") "您当前未在离店配送范围内，继续操作将标记异常订单，如您已在离店配送的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作" else "您当前未在允许送达范围内，继续操作将标记异常订单，如您已在允许送达的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作"
-                        PicSelectTipsPop(requireContext(), prompt = "提示", content = content, affirm = "继续", cancel = "取消", block = { pop, pictures ->
-                            pop.dismiss()
-                            uploadLocationPic(order.order_id, tag, pictures.joinToString(",")) {
-                                if (option == "5") {
-                                    leaveSendOrder(order, tag, true)
-                                } else {
-                                    sendOrder(order, tag, true)
-                                }
-                            }
-                        }, cancelBlock = { it.dismiss() }).show(gravity = Gravity.START)
+                        PicSelectTipsPop(requireContext(), "提示", content, "继续", "取消", ShowDistanceRuleUploadCallback(this@OrdersFragment, order, tag, option), ShowDistanceRuleDismiss).show(gravity = Gravity.START)
                     } else if (response.getIntValue("code") == 221) {
                         // 异常提示
                         SimpleDialog.Builder()
@@ -839,16 +825,16 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         bundle.putInt("rule", rule)
         picCertificateDialog = PicCertificateDialog.newInstance(bundle)
         picCertificateDialog?.setIPicCertificate(object : PicCertificateDialog.IPicCertificate {
-            override fun onConfirm(picture_urls: String) {
-                // The photos are uploaded first; only after the upload succeeds (or nothing to
-                // upload) is the leave or deliver request sent.
-                uploadLocationPic(order.order_id, tag, picture_urls) {
-                    if (option == "5") {
-                        leaveSendOrder(order, tag, force)
-                    } else {
-                        sendOrder(order, tag, force)
-                    }
+            override fun onUploadOver() {
+                // The dialog has uploaded the photos; now the leave or deliver request is sent.
+                if (option == "5") {
+                    leaveSendOrder(order, tag, force)
+                } else {
+                    sendOrder(order, tag, force)
                 }
+            }
+
+            override fun goToOtherPage() {
             }
         })
         picCertificateDialog?.show(getChildFragmentManager(), "PicCertificateDialog")
@@ -870,12 +856,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                     removeNotifyItem("MyOrdersFragment.changeDot0")
                     EventBus.getDefault().post(MessageEvent("MyOrdersFragment.changeDot1", "+1"))
                 } else if (response.getIntValue("code") == 214) {
-                    PicSelectTipsPop(requireContext(), prompt = "提示", content = "您当前未在离店配送范围内，继续操作将标记异常订单，如您已在离店配送的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", affirm = "继续", cancel = "取消", block = { pop, pictures ->
-                        pop.dismiss()
-                        uploadLocationPic(order.order_id, tag, pictures.joinToString(",")) {
-                            leaveSendOrder(order, tag, true)
-                        }
-                    }, cancelBlock = { it.dismiss() }).show(gravity = Gravity.START)
+                    PicSelectTipsPop(requireContext(), "提示", "您当前未在离店配送范围内，继续操作将标记异常订单，如您已在离店配送的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", "继续", "取消", LeaveSendOrderUploadCallback(this@OrdersFragment, order, tag), LeaveSendOrderDismiss).show(gravity = Gravity.START)
                 } else if (response.getIntValue("code") == 221) {
                     SimpleDialog.Builder()
                             .setTitle("提示")
@@ -1016,45 +997,16 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                             } else if (response.getIntValue("code") == 202) {
                                 val bundle = Bundle()
                                 receiptCodeDialog = ReceiptCodeDialog.newInstance(bundle)
-                                receiptCodeDialog?.setIReceiptClick(object : ReceiptCodeDialog.IReceiptCodeClick {
-                                    override fun onConfirm(orderId: String, code: String) {
-                                        this@OrdersFragment.onConfirm(order, code, tag)
-                                    }
-
-                                    override fun onVoice(orderId: String) {
-                                        onSendVoice(order)
-                                    }
-
-                                    override fun tipsPhoneDo() {
-                                        receiptCodeConfirm(order, "", false, tag)
-                                    }
-                                })
+                                receiptCodeDialog?.setIReceiptClick(RealSendOrderCodeClick(this@OrdersFragment, order, tag))
                                 receiptCodeDialog?.show(getChildFragmentManager(), "ReceiptCodeDialog")
                             } else if (order.order_type ?: "" == "4" && order.need_receive_code ?: "" == "1" && response.getIntValue("code") == 204){
                                 val bundle = Bundle()
                                 bundle.putBoolean("isAlliance", true)
                                 receiptCodeDialog = ReceiptCodeDialog.newInstance(bundle)
-                                receiptCodeDialog?.setIReceiptClick(object : ReceiptCodeDialog.IReceiptCodeClick {
-                                    override fun onConfirm(orderId: String, code: String) {
-                                        this@OrdersFragment.onConfirm(order, code, tag)
-                                    }
-
-                                    override fun onVoice(orderId: String) {
-                                        onSendVoice(order)
-                                    }
-
-                                    override fun tipsPhoneDo() {
-                                        receiptCodeConfirm(order, "", false, tag)
-                                    }
-                                })
+                                receiptCodeDialog?.setIReceiptClick(RealSendOrderCodeClickWithCall(this@OrdersFragment, order, tag))
                                 receiptCodeDialog?.show(getChildFragmentManager(), "ReceiptCodeDialog")
                             } else if (response.getIntValue("code") == 214) {
-                                PicSelectTipsPop(requireContext(), prompt = "提示", content = "您当前未在允许送达范围内，继续操作将标记异常订单，如您已在允许送达的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", affirm = "继续", cancel = "取消", block = { pop, pictures ->
-                                    pop.dismiss()
-                                    uploadLocationPic(order.order_id, tag, pictures.joinToString(",")) {
-                                        realSendOrder(order, tag, true)
-                                    }
-                                }, cancelBlock = { it.dismiss() }).show(gravity = Gravity.START)
+                                PicSelectTipsPop(requireContext(), "提示", "您当前未在允许送达范围内，继续操作将标记异常订单，如您已在允许送达的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", "继续", "取消", RealSendOrderUploadCallback(this@OrdersFragment, order, tag), RealSendOrderDismiss).show(gravity = Gravity.START)
                             } else if (response.getIntValue("code") == 221) {
                                 SimpleDialog.Builder()
                                         .setTitle("提示")
@@ -1077,10 +1029,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         // These "> "0"" tests compare strings, not numbers, so e.g. "0.5" passes and ".5" does
         // not.
         if (order.order_type != "3" && order.state == "1" && order.pay_status == "1" && (order.order_price ?: "0") > "0") {
-            CommonTipsPop(requireContext(), prompt = "提示", content = "当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥${order.order_price ?: 0}", affirm = "已收取，确认送达", cancel = "取消", block = {
-                it.dismiss()
-                ok()
-            }, cancelBlock = { it.dismiss() }).show()
+            CommonTipsPop(requireContext(), "提示", "当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥${order.order_price ?: 0}", "已收取，确认送达", "取消", OverOrderTipsConfirm(ok), OverOrderTipsDismiss).show()
         } else if (GlobalVariables.INSTANCE.getUser().arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee ?: "0") > "0") {
             val bundle = Bundle()
             bundle.putString("order_id", order.order_id)
@@ -1089,7 +1038,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
             val receiptMoneyQRDialog = ReceiptMoneyQRDialog.newInstance(bundle)
             // After QR payment, sendOrder is called again with force true; the dialog flag is
             // already cleared so it goes straight to realSendOrder.
-            receiptMoneyQRDialog.setOnPaySuccess {
+            receiptMoneyQRDialog.onPaySuccess = {
                 sendOrder(order, tag, true)
             }
             receiptMoneyQRDialog.show(getChildFragmentManager(), "ReceiptMoneyQRDialog")
@@ -1099,10 +1048,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
             } else {
                 "请确认是否送达订单？"
             }
-            CommonTipsPop(requireContext(), prompt = "提示", content = content, affirm = "确认送达", cancel = "取消", block = {
-                it.dismiss()
-                ok()
-            }, cancelBlock = { it.dismiss() }).show()
+            CommonTipsPop(requireContext(), "提示", content, "确认送达", "取消", OverOrderTipsConfirmSecond(ok), OverOrderTipsDismiss).show()
         }
     }
 
@@ -1150,12 +1096,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
                             removeNotifyItem("MyOrdersFragment.changeDot1")
                             com.evsatro.util.EventBus.getInstance().post(createMainMarkNumEventBean(response.getJSONObject("data")))
                         } else if (response.getIntValue("code") == 214) {
-                            PicSelectTipsPop(requireContext(), prompt = "提示", content = "您当前未在允许送达范围内，继续操作将标记异常订单，如您已在允许送达的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", affirm = "继续", cancel = "取消", block = { pop, pictures ->
-                                pop.dismiss()
-                                uploadLocationPic(order.order_id, tag, pictures.joinToString(",")) {
-                                    receiptCodeConfirm(order, receiveCode, true, tag)
-                                }
-                            }, cancelBlock = { it.dismiss() }).show(gravity = Gravity.START)
+                            PicSelectTipsPop(requireContext(), "提示", "您当前未在允许送达范围内，继续操作将标记异常订单，如您已在允许送达的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作", "继续", "取消", ReceiptCodeConfirmUploadCallback(this@OrdersFragment, order, tag, receiveCode), ReceiptCodeConfirmDismiss).show(gravity = Gravity.START)
                         } else if (response.getIntValue("code") == 221) {
                             SimpleDialog.Builder()
                                     .setTitle("提示")

@@ -5,13 +5,7 @@ import android.content.Context
 import com.example.runfastpeisong.R
 import com.evsatro.views.LoadingDialog
 
-open class BasePop {
-
-    open val context: Context
-
-    constructor(context: Context){
-        this.context = context
-    }
+open class BasePop(open val context: Context) {
 
     /**
      * 显示加载动画
