@@ -214,4 +214,13 @@ public class UrlConstants {
     public static final String APPEAL_PUNISH = BASE_URL + "/Api/Appeal/appealPunish";
     public static final String LIST_APPEAL = BASE_URL + "/Api/Appeal/listAppeal";
     public static final String GET_APPEAL_INFO = BASE_URL + "/Api/Appeal/getAppealInfo";
+
+    // 缺失页面所用 (the screens written from their bindings: PutMeal, Ranking, SelfEntry, Warning, ChangePhoneNumber)
+    public static final String UPDATE_ACCOUNT_BY_PASSWORD = BASE_URL + "/Api/Auth/updateAccountByPassword";
+    public static final String GET_FAIL_NOTIFY_ORDERS = BASE_URL + "/Api/Notice/getFailNotifyOrders";
+    public static final String GET_CUPBOARD_CELL_TYPES = BASE_URL + "/Api/Order/getCupboardCellTypes";
+    public static final String PUT_MEAL = BASE_URL + "/Api/Order/putMeal";
+    public static final String GET_RANK_LIST = BASE_URL + "/Api/Courier/getRankList";
+    public static final String GET_SELF_ENTRY_TEAMS = BASE_URL + "/Api/Order/getSelfEntryTeams";
+    public static final String ADD_SELF_ENTRY_ORDER = BASE_URL + "/Api/Order/addSelfEntryOrder";
 }

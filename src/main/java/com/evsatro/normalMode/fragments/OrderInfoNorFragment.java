@@ -502,7 +502,7 @@ public class OrderInfoNorFragment extends BaseFragment implements View.OnClickLi
             }
             item.tvSceneTime.setText(("1".equals(log.getScene()) ? "到店延时" : "送达延时") + log.getDelay_time() + "分钟");
             item.tvReason.setText(log.getReason());
-            if (isEmpty(log.getReject_reason())) {
+            if (OrderInfoNorFragment.isEmpty(log.getReject_reason())) {
                 item.tvRejectReason.setVisibility(View.GONE);
             } else {
                 item.tvRejectReason.setVisibility(View.VISIBLE);
