@@ -1,0 +1,358 @@
+package com.evsatro.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android would under Robolectric: starts activities, keeps the main looper going
+ * in step with the wall clock, follows each activity the app starts (results included) and acts
+ * as the user: click, type, back, and reading what is on the screen. The launcher and the tests
+ * both drive the app through it.
+ */
+public class Driver {
+    /** One activity of the task, with the request code it was started for (-1: none). */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
+    public Activity launch() {
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts an activity from its Intent, as Android does, and lets it settle. */
+    public Activity start(Intent intent) {
+        push(intent, -1);
+        settle();
+        return top();
+    }
+
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            int flags = intent.getFlags();
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) finishEntry(stack.remove(stack.size() - 1), false);
+            } else if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.pause().stop();
+            }
+            stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup().visible(), requestCode));
+            log("started " + cls.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            log("no activity " + intent.getComponent());
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    public boolean isEmpty() {
+        return stack.isEmpty();
+    }
+
+    /** One step: run what is due on the main looper, then follow started and finished activities. */
+    public void step(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            int requestCode = -1;
+            for (Entry e : new ArrayList<>(stack)) {
+                ShadowActivity.IntentForResult forResult = shadowOf(e.controller.get()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent == next) {
+                    requestCode = shadowOf(e.controller.get()).getNextStartedActivityForResult().requestCode;
+                }
+            }
+            push(next, requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.controller.get().isFinishing()) {
+                stack.remove(i);
+                boolean wasTop = i == stack.size();
+                finishEntry(e, true);
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).controller.start().resume();
+                    if (e.requestCode >= 0) {
+                        ShadowActivity child = shadowOf(e.controller.get());
+                        shadowOf(top()).callOnActivityResult(e.requestCode, child.getResultCode(), child.getResultIntent());
+                    }
+                }
+            }
+        }
+    }
+
+    private void finishEntry(Entry e, boolean finished) {
+        Activity a = e.controller.get();
+        if (!finished) a.finish();
+        try {
+            e.controller.pause().stop().destroy();
+        } catch (RuntimeException ex) {
+            log("destroy " + a.getClass().getSimpleName() + ": " + ex);
+        }
+    }
+
+    /** Lets the app work for a while: the looper and the clock go on in step with real time. */
+    public void pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(16);
+            sleep(16);
+        }
+    }
+
+    /** Runs until the app is idle: nothing due on the looper, no request answered for a while. */
+    public void settle() {
+        pump(300);
+    }
+
+    /** Runs until the condition holds; false when it did not within the time. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(16);
+            if (condition.getAsBoolean()) return true;
+            sleep(16);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits until the named activity is on top. */
+    public boolean waitForActivity(Class<? extends Activity> cls, long millis) {
+        return waitFor(() -> cls.isInstance(top()), millis);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ---- windows and views ------------------------------------------------------------------
+
+    /** The root views of every window, the top one first: dialogs and popups over the activity. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Collections.reverse(roots);
+        return roots;
+    }
+
+    /** The shown view with this id name (top window first), or null. */
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
+        for (View root : windows()) {
+            View v = id == 0 ? null : findShown(root, id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is this (top window first), or null. */
+    public View findText(String text) {
+        for (View root : windows()) {
+            View v = findText(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this id name, or else this visible text (its clickable parent if it is not). */
+    public boolean click(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) v = findText(idOrText);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (!parent.isClickable()) break;
+            v = parent;
+        }
+        if (v == null) {
+            log("nothing to click: " + idOrText);
+            return false;
+        }
+        v.performClick();
+        settle();
+        return true;
+    }
+
+    /** Types into the EditText with this id name, in place of its text. */
+    public boolean type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof EditText)) {
+            log("no field " + idName);
+            return false;
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        step(16);
+        return true;
+    }
+
+    /** The back key: the top dialog or popup takes it first, else the activity. */
+    public void back() {
+        List<View> w = windows();
+        Activity a = top();
+        if (!w.isEmpty() && a != null && w.get(0) != a.getWindow().getDecorView()) {
+            w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (a != null) {
+            a.onBackPressed();
+        }
+        settle();
+    }
+
+    /** The newest toast's text, or null. */
+    public String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** What is visible, the top window first: each view's class, id name and text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        for (View root : windows()) {
+            sb.append("window ").append(root.getClass().getSimpleName()).append('\n');
+            dump(root, "  ", sb);
+        }
+        String t = toast();
+        if (t != null) sb.append("toast \"").append(t).append("\"\n");
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+            // a generated id has no name
+        }
+        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+        if (!id.isEmpty() || text) {
+            sb.append(indent).append(v.getClass().getSimpleName()).append(id);
+            if (text) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", sb);
+        }
+    }
+
+    /** Draws the top window into a PNG (native graphics). */
+    public File shot(File out) throws IOException {
+        List<View> w = windows();
+        if (w.isEmpty()) return null;
+        View view = w.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        return out.getAbsoluteFile();
+    }
+
+    /** The device's GPS fix, as a phone's receiver would set it. */
+    public void gps(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(latitude);
+            l.setLongitude(longitude);
+            l.setAccuracy(10);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setLastKnownLocation(provider, l);
+            shadowOf(lm).simulateLocation(l);
+        }
+    }
+
+    public void quit() {
+        while (!stack.isEmpty()) finishEntry(stack.remove(stack.size() - 1), false);
+    }
+
+    static void log(String s) {
+        System.out.println("[app] " + s);
+    }
+}
