@@ -163,8 +163,8 @@ final class AuthApi {
             JSONObject team = st.find("teams", "team_id", c.getString("team_id"));
             JSONObject t = new JSONObject(true);
             t.put("team_name", team == null ? "" : team.getString("team_name"));
-            t.put("login_name", tel + "@" + c.getString("login_code"));
-            t.put("login_code", c.getString("login_code"));
+            // what the app appends to the number as "<tel>@<login name>"
+            t.put("login_name", c.getString("login_code"));
             teams.add(t);
         }
         return teams;

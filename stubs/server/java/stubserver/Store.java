@@ -22,7 +22,7 @@ import java.util.UUID;
 public class Store {
     public final JSONObject db;
     final Map<String, String> tokens = new HashMap<>();
-    final Map<String, String> captchas = new HashMap<>();
+    final Map<String, String> captchas = new java.util.LinkedHashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Integer> loginFailures = new HashMap<>();
     private final Map<String, Blob> files = new HashMap<>();
@@ -79,6 +79,13 @@ public class Store {
             max = Math.max(max, ((JSONObject) o).getIntValue(field));
         }
         return max + 1;
+    }
+
+    /** The code of the newest image code, as the courier reads it off the screen. */
+    public String lastCaptcha() {
+        String last = null;
+        for (String code : captchas.values()) last = code;
+        return last;
     }
 
     JSONObject courierByToken(String token) {

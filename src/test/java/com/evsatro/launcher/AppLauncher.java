@@ -65,6 +65,9 @@ public class AppLauncher {
             case "type":
                 d.type(p[1], p.length > 2 ? p[2] : "");
                 break;
+            case "swipe":
+                d.swipe(p[1], p.length < 3 || !"right".equals(p[2]));
+                break;
             case "back":
                 d.back();
                 break;
@@ -83,7 +86,7 @@ public class AppLauncher {
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | back | wait [ms] | screen | shot [file] | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | gps <lat> <lng> | quit");
         }
         return false;
     }

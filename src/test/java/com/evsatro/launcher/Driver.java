@@ -65,7 +65,15 @@ public class Driver {
         return top();
     }
 
+    /** Intents that leave the app (a browser, the dialer, the installer), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
+
     private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            outside.add(intent);
+            log("outside the app: " + intent.getAction() + " " + intent.getData());
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             int flags = intent.getFlags();
@@ -92,6 +100,8 @@ public class Driver {
     /** One step: run what is due on the main looper, then follow started and finished activities. */
     public void step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        // a frame: nothing draws here, so scrolls and page slides are moved on as drawing would
+        for (View root : windows()) computeScroll(root);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             int requestCode = -1;
@@ -165,6 +175,14 @@ public class Driver {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
         }
     }
 
@@ -248,9 +266,43 @@ public class Driver {
             log("nothing to click: " + idOrText);
             return false;
         }
-        v.performClick();
+        if (v.hasOnClickListeners() || v.isClickable()) {
+            v.performClick();
+        } else {
+            // a container (a pager, a list): the finger lands on what its middle shows
+            touch(v, 0.5f, 0.5f, 0.5f, 0.5f);
+        }
         settle();
         return true;
+    }
+
+    /** A finger drawn across the view with this id name, to the left or right (pages, panes). */
+    public boolean swipe(String idName, boolean left) {
+        View v = find(idName);
+        if (v == null) {
+            log("nothing to swipe: " + idName);
+            return false;
+        }
+        touch(v, left ? 0.9f : 0.1f, 0.5f, left ? 0.1f : 0.9f, 0.5f);
+        pump(800); // the page slides into place
+        return true;
+    }
+
+    /** Touch events from one point of the view to another (fractions of its size), sent through its window. */
+    private void touch(View v, float x0, float y0, float x1, float y1) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float ax = at[0] + v.getWidth() * x0, ay = at[1] + v.getHeight() * y0;
+        float bx = at[0] + v.getWidth() * x1, by = at[1] + v.getHeight() * y1;
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        int steps = (ax == bx && ay == by) ? 0 : 10;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, ax, ay, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                ax + (bx - ax) * i / steps, ay + (by - ay) * i / steps, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + steps * 10 + 10, android.view.MotionEvent.ACTION_UP, bx, by, 0));
     }
 
     /** Types into the EditText with this id name, in place of its text. */
@@ -301,6 +353,8 @@ public class Driver {
 
     private static void dump(View v, String indent, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
+        // scrolled or clipped out of sight (another pane, a row below the fold)
+        if (v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         String id = "";
         try {
             if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
@@ -311,6 +365,10 @@ public class Driver {
         if (!id.isEmpty() || text) {
             sb.append(indent).append(v.getClass().getSimpleName()).append(id);
             if (text) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof androidx.viewpager.widget.ViewPager && ((androidx.viewpager.widget.ViewPager) v).getAdapter() != null) {
+                sb.append(" page ").append(((androidx.viewpager.widget.ViewPager) v).getCurrentItem() + 1)
+                    .append('/').append(((androidx.viewpager.widget.ViewPager) v).getAdapter().getCount());
+            }
             sb.append('\n');
         }
         if (v instanceof ViewGroup) {

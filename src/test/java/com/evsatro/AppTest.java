@@ -1,0 +1,61 @@
+package com.evsatro;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.launcher.Driver;
+import com.evsatro.util.DeviceConfigUtil;
+import com.evsatro.util.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import stubserver.StubServer;
+
+/**
+ * The program as the launcher runs it: the server stand-in on its port, and the driver acting as
+ * the user and the phone. Each test starts with a fresh server and a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected StubServer server;
+    protected Driver d;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new StubServer(StubServer.PORT);
+        d = new Driver();
+        d.gps(30.6574, 104.0657);
+    }
+
+    @After
+    public void stop() {
+        d.quit();
+        server.close();
+    }
+
+    /** What the first run leaves behind: the agreements accepted and the guide seen. */
+    protected void firstRunDone() {
+        DeviceConfigUtil.putBoolean("showAgreementDialog", true);
+        SharedPreferenceUtil.putBoolean("isone", false);
+    }
+
+    /** Logs in from the start of the program, as a user does, and waits for the screen it opens. */
+    protected void login(String tel, String password) {
+        firstRunDone();
+        d.launch();
+        d.waitFor(() -> d.find("et_tel") != null, 5000);
+        d.type("et_tel", tel);
+        d.type("et_pwd", password);
+        d.click("iv_agreement_logo");
+        d.click("btn_login");
+    }
+
+    protected JSONObject courier(String id) {
+        return server.store.find("couriers", "courier_id", id);
+    }
+}
