@@ -16,8 +16,8 @@ final class AppApi {
         s.route("/Api/App/getOneAgreements", r -> new StubServer.Raw("text/html; charset=utf-8",
             st.get("agreements", "agreement_type", r.p("agreement_type"), "协议不存在").getString("content")));
         s.route("/Api/App/getRuleIds", r -> st.db.getJSONObject("rules"));
-        // R.string.url_updata: the newest release, as it is, outside the envelope (an OEM build reads it so)
-        s.route("/Api/App/getVersion", r -> new StubServer.Raw(st.db.getJSONObject("release")));
+        // R.string.url_updata: the newest release (this build, oem "0", reads it inside the envelope)
+        s.route("/Api/App/getVersion", r -> st.db.getJSONObject("release"));
         s.route("/Api/App/uploadImg", r -> upload(st, r));
         // stands in for publishing a new release: versionCode and description
         s.route("/stub/release", r -> release(st, r));

@@ -9,6 +9,8 @@ final class CourierView {
 
     static JSONObject of(Store st, JSONObject c) {
         JSONObject v = new JSONObject(true);
+        // every field the app reads, then what the record itself holds
+        v.putAll((JSONObject) st.db.getJSONObject("courier_defaults").clone());
         v.putAll(c);
         v.remove("password");
         v.remove("login_code");

@@ -88,7 +88,12 @@ public class Store {
         return last;
     }
 
-    JSONObject courierByToken(String token) {
+    /** The SMS code last sent to a number, as the courier's phone shows it. */
+    public String lastSms(String tel) {
+        return smsCodes.get(tel);
+    }
+
+    public JSONObject courierByToken(String token) {
         String id = tokens.get(token);
         return id == null ? null : find("couriers", "courier_id", id);
     }
@@ -100,7 +105,7 @@ public class Store {
     }
 
     /** Ends every session of a courier (logout elsewhere, a cancelled account). */
-    void dropTokens(String courierId) {
+    public void dropTokens(String courierId) {
         tokens.values().removeIf(courierId::equals);
     }
 

@@ -42,6 +42,8 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         AuthApi.register(this);
         AppApi.register(this);
+        CourierApi.register(this);
+        TeamApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import com.evsatro.activity.CheckMultiTeamActivity;
+import com.evsatro.activity.CooperationTeamActivity;
 import com.evsatro.activity.LoginActivity;
 import com.evsatro.activity.ViewPagerActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
@@ -30,6 +36,32 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void j02UpdateDownloadsAndInstallsTheRelease() throws Exception {
+        firstRunDone();
+        postStub("/stub/release", "versionCode=767&description=修复了若干问题");
+        shadowOf(d.app.getPackageManager()).setCanRequestPackageInstalls(true);
+        d.launch();
+        assertTrue(d.waitFor(() -> d.findText("检测到新版本") != null, 5000));
+        d.click("升级");
+        File apk = new File(d.app.getFilesDir(), "distributor.apk");
+        assertTrue(d.waitFor(apk::exists, 5000));
+        assertTrue(d.waitFor(() -> !d.outside.isEmpty(), 5000));
+        assertEquals("release 767", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void j02ForcedUpdateCannotBeSkipped() throws Exception {
+        firstRunDone();
+        postStub("/stub/release", "versionCode=800&description=您当前使用的版本过低，已停止维护，请更新到最新应用。");
+        d.launch();
+        assertTrue(d.waitFor(() -> d.findText("退出应用") != null, 5000));
+        d.back();
+        assertNotNull(d.findText("退出应用"));
+        d.click("退出应用");
+        assertTrue(d.waitFor(d::isEmpty, 3000));
+    }
+
+    @Test
     public void j03BrowseGuidePagesToLogin() {
         DeviceConfigUtil.putBoolean("showAgreementDialog", true);
         d.launch();
@@ -38,6 +70,55 @@ public class AccountJobsTest extends AppTest {
         d.swipe("viewpager", true);
         d.click("viewpager");
         assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+    }
+
+    @Test
+    public void j05FindTheTeamLoginNameOfAMultiTeamNumber() {
+        login("13800000002", "654321");
+        // the number belongs to two teams: login waits for a login name
+        assertTrue(d.waitFor(() -> d.find("tv_find_login_name") != null, 3000));
+        assertEquals("请把信息填写完整", d.toast());
+        d.click("tv_find_login_name");
+        assertTrue(d.waitForActivity(CheckMultiTeamActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("锦江配送队") != null, 3000));
+        d.click("btn_copy_login_name"); // the last row: 锦江配送队
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("锦江配送队") != null, 3000));
+        d.click("btn_login");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
+        assertEquals("3", server.store.courierByToken(SharedPreferenceUtil.getString("token")).getString("courier_id"));
+    }
+
+    @Test
+    public void j07ResetThePasswordWithAnSmsCode() throws Exception {
+        firstRunDone();
+        d.launch();
+        d.waitFor(() -> d.find("tv_forget_pwd") != null, 5000);
+        d.click("tv_forget_pwd");
+        d.type("et_tel_reset", "13800000001");
+        d.click("btn_get_message_reset");
+        assertEquals("请填写图形校验码!", d.toast());
+        d.click("iv_verify_code_reset");
+        d.type("et_verify_code_reset", server.store.lastCaptcha());
+        d.click("btn_get_message_reset");
+        assertTrue(d.waitFor(() -> "短信发送成功".equals(d.toast()), 3000));
+        String sms = server.store.lastSms("13800000001");
+        d.type("et_message_code_reset", sms);
+        d.type("et_pwd_reset", "abcdef");
+        d.type("et_pwd_reset_repeat", "abcdef");
+        d.click("btn_reset");
+        assertTrue(d.waitFor(() -> "密码重置成功!".equals(d.toast()), 3000));
+        assertEquals("abcdef", courier("1").getString("password"));
+    }
+
+    @Test
+    public void j08ACourierWithoutATeamPicksOneAfterLogin() {
+        login("13800000004", "123456");
+        assertTrue(d.waitForActivity(CooperationTeamActivity.class, 5000));
+        assertTrue(d.waitFor(() -> d.findText("锦江配送队") != null, 3000));
+        d.click("btn_contact");
+        assertTrue(d.waitFor(() -> "申请已发送，请等待团队同意".equals(d.toast()), 3000));
+        assertEquals("4", server.store.list("team_requests").getJSONObject(0).getString("courier_id"));
     }
 
     @Test

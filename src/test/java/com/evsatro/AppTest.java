@@ -55,6 +55,16 @@ public abstract class AppTest {
         d.click("btn_login");
     }
 
+    /** A call to one of the stand-in's own /stub/ endpoints, as a test or a customer makes it. */
+    protected String postStub(String path, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     protected JSONObject courier(String id) {
         return server.store.find("couriers", "courier_id", id);
     }
