@@ -33,6 +33,7 @@ final class AuthApi {
         s.route("/Api/Auth/updateAccount", r -> updateAccount(st, r));
         s.route("/Api/Auth/cancelAccount", r -> cancelAccount(st, r));
         s.route("/Api/Courier/getDeviceList", r -> devices(st, r.courier()));
+        s.route("/Api/Courier/saveDeviceInfo", r -> saveDevice(st, r.courier(), r));
         // stands in for the courier's phone: the last SMS code sent to a number
         s.route("/stub/sms", r -> st.smsCodes.get(r.need("tel", "tel")));
     }
@@ -114,13 +115,6 @@ final class AuthApi {
             throw new ApiError(400, "账号或密码错误");
         }
         st.loginFailures.remove(number);
-        JSONObject device = new JSONObject(true);
-        device.put("device_id", UUID.randomUUID().toString().substring(0, 8));
-        device.put("device_name", r.header("Device") == null ? "Android" : r.header("Device"));
-        device.put("device_model", r.header("User-Agent") == null ? "" : r.header("User-Agent"));
-        device.put("time", Store.now());
-        device.put("courier_id", c.getString("courier_id"));
-        st.list("devices").add(0, device);
         JSONObject data = new JSONObject(true);
         data.put("token", st.newToken(c.getString("courier_id")));
         data.put("courier", CourierView.of(st, c));
@@ -185,6 +179,21 @@ final class AuthApi {
         JSONObject c = r.courier();
         st.list("couriers").remove(c);
         st.dropTokens(c.getString("courier_id"));
+        return null;
+    }
+
+    /** The phone the courier is logged in on: its latest login time, newest first in the list. */
+    static Object saveDevice(Store st, JSONObject c, Req r) {
+        String id = r.need("device_id", "缺少设备号");
+        st.list("devices").removeIf(o -> id.equals(((JSONObject) o).getString("device_id"))
+            && c.getString("courier_id").equals(((JSONObject) o).getString("courier_id")));
+        JSONObject device = new JSONObject(true);
+        device.put("device_id", id);
+        device.put("device_name", r.p("device_name"));
+        device.put("device_model", r.p("device_model"));
+        device.put("time", Store.now());
+        device.put("courier_id", c.getString("courier_id"));
+        st.list("devices").add(0, device);
         return null;
     }
 

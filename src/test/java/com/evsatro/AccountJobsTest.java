@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Build;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +18,11 @@ import java.nio.file.Files;
 import com.evsatro.activity.CheckMultiTeamActivity;
 import com.evsatro.activity.CooperationTeamActivity;
 import com.evsatro.activity.LoginActivity;
+import com.evsatro.activity.LoginDeviceActivity;
+import com.evsatro.activity.LogoutActivity;
+import com.evsatro.activity.MineCenterActivity;
+import com.evsatro.activity.SettingActivity;
+import com.evsatro.activity.XiugaishoujiActivity;
 import com.evsatro.activity.ViewPagerActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.evsatro.util.DeviceConfigUtil;
@@ -90,6 +98,18 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void j06RegisterStaysHiddenInTheOwnBrandBuild() {
+        // the server allows registering (social_register_auth "1"), but this build's oem is "0"
+        assertEquals("1", server.store.db.getJSONObject("rules").getString("social_register_auth"));
+        firstRunDone();
+        d.launch();
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        d.pump(500);
+        assertNull(d.find("tv_register"));
+        assertNotNull(d.find("tv_forget_pwd"));
+    }
+
+    @Test
     public void j07ResetThePasswordWithAnSmsCode() throws Exception {
         firstRunDone();
         d.launch();
@@ -134,5 +154,73 @@ public class AccountJobsTest extends AppTest {
         d.click("btn_login");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         assertFalse(SharedPreferenceUtil.getString("token").isEmpty());
+    }
+
+    @Test
+    public void j09AnExpiredSessionLeadsBackToLogin() throws Exception {
+        signIn("13800000001", "123456");
+        server.store.dropTokens("1");
+        d.start(new Intent(d.app, LoginDeviceActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("登录失效，请重新登录！") != null, 5000));
+        d.click("确定");
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        assertEquals("登录失效，请重新登录", d.toast());
+        assertEquals("", SharedPreferenceUtil.getString("token"));
+    }
+
+    @Test
+    public void j10RecentLoginDevicesFromSettings() {
+        login("13800000001", "123456");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
+        d.click("iv_mine");
+        assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        d.click("btn_setting");
+        d.click("ll_account_and_security");
+        d.click("ll_login_device");
+        assertTrue(d.waitForActivity(LoginDeviceActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("设备型号：ELS-AN00") != null, 3000));
+        assertNotNull(d.findText("设备型号：" + Build.MODEL));
+    }
+
+    @Test
+    public void j11ChangeTheBoundPhoneNumber() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, XiugaishoujiActivity.class));
+        d.click("xiugaishouji_code");
+        d.type("xiugaishouji_jiaoyan", server.store.lastCaptcha());
+        d.click("xiugaishouji_sendmessage");
+        assertTrue(d.waitFor(() -> server.store.lastSms("13800000001") != null, 3000));
+        d.type("xiugaishouji_duanxin", server.store.lastSms("13800000001"));
+        d.type("xiugaishouji_mima", "13900000009");
+        d.type("xiugaishouji_chongfu", "1390000000");
+        d.click("xiugaishouji");
+        assertEquals("两次手机号不匹配，请重新输入！", d.toast());
+        d.type("xiugaishouji_chongfu", "13900000009");
+        d.type("xiugaishouji_jiaoyan", server.store.lastCaptcha());
+        d.click("xiugaishouji");
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        assertEquals("13900000009", courier("1").getString("tel"));
+    }
+
+    @Test
+    public void j12CancelTheAccount() throws Exception {
+        signIn("13800000004", "123456");
+        d.start(new Intent(d.app, LogoutActivity.class));
+        d.click("btn_logout");
+        d.click("确认");
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        assertEquals("注销成功", d.toast());
+        assertNull(courier("4"));
+    }
+
+    @Test
+    public void j13LogOutFromSettings() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, SettingActivity.class));
+        d.click("btn_logout");
+        assertNotNull(d.findText("确认退出登录？"));
+        d.click("确认");
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        assertEquals("", SharedPreferenceUtil.getString("token"));
     }
 }

@@ -65,6 +65,21 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * The state that logging in leaves, as LoginActivity stores it: the token, the courier and
+     * the state, from the stand-in's real login call. Then a screen can start from its Intent.
+     */
+    protected void signIn(String tel, String password) throws IOException {
+        firstRunDone();
+        JSONObject data = com.alibaba.fastjson.JSON.parseObject(postStub("/Api/Auth/login",
+            "tel=" + tel + "&password=" + password)).getJSONObject("data");
+        SharedPreferenceUtil.putString("token", data.getString("token"));
+        SharedPreferenceUtil.putString("user", data.getString("courier"));
+        SharedPreferenceUtil.putString("state", data.getJSONObject("courier").getString("state"));
+        com.evsatro.global.GlobalVariables.INSTANCE.init();
+        com.zy.devicelibrary.UtilsApp.init(d.app);
+    }
+
     protected JSONObject courier(String id) {
         return server.store.find("couriers", "courier_id", id);
     }
