@@ -46,6 +46,16 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
+        // each area's own data beside it: seed-order.json, seed-money.json...
+        for (String area : new String[] {"order", "money", "level", "setting", "insure", "campus", "center", "location"}) {
+            try (InputStream in = Store.class.getResourceAsStream("seed-" + area + ".json")) {
+                if (in != null) {
+                    db.putAll(JSON.parseObject(new String(StubServer.readAll(in), StandardCharsets.UTF_8), Feature.OrderedField));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("seed-" + area + ".json", e);
+            }
+        }
     }
 
     public JSONArray list(String name) {

@@ -44,6 +44,14 @@ public class StubServer {
         AppApi.register(this);
         CourierApi.register(this);
         TeamApi.register(this);
+        OrderApi.register(this);
+        MoneyApi.register(this);
+        LevelApi.register(this);
+        SettingApi.register(this);
+        InsureApi.register(this);
+        CampusApi.register(this);
+        CenterApi.register(this);
+        LocationApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

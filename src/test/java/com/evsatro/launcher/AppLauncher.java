@@ -80,13 +80,19 @@ public class AppLauncher {
             case "shot":
                 System.out.println("wrote " + d.shot(new File(p.length > 1 ? p[1] : "target/launcher/screen.png")));
                 break;
+            case "pick":
+                d.pick(line.substring(5).trim().split("\\s+"));
+                break;
+            case "scan":
+                d.scan(line.substring(5).trim());
+                break;
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
         }
         return false;
     }

@@ -68,7 +68,15 @@ public class Driver {
     /** Intents that leave the app (a browser, the dialer, the installer), newest last. */
     public final List<Intent> outside = new ArrayList<>();
 
+    /** The gallery or camera the app opened (PictureSelector's screen), waiting for pick(). */
+    private Intent gallery;
+
     private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.luck.picture.")) {
+            gallery = intent;
+            log("gallery open: pick a picture");
+            return;
+        }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             log("outside the app: " + intent.getAction() + " " + intent.getData());
@@ -389,6 +397,56 @@ public class Driver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return out.getAbsoluteFile();
+    }
+
+    /**
+     * Answers the open gallery or camera with picture files, as the user choosing them would:
+     * the selector's result listener gets them, as PictureSelector hands them over.
+     */
+    public boolean pick(String... paths) {
+        com.luck.picture.lib.config.SelectorConfig config = com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
+        if (gallery == null || config == null || config.onResultCallListener == null) {
+            log("no gallery open");
+            return false;
+        }
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new ArrayList<>();
+        for (String path : paths) media.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg"));
+        gallery = null;
+        config.onResultCallListener.onResult(media);
+        settle();
+        return true;
+    }
+
+    /** Shows a code to the camera: the scanning view on screen, or the scanner screen, reads it. */
+    public boolean scan(String text) {
+        for (View root : windows()) {
+            com.evsatro.views.ScanQrView v = findScanView(root);
+            if (v != null) {
+                boolean read = v.onScanResult(text);
+                settle();
+                return read;
+            }
+        }
+        if (top() instanceof com.zbar.lib.CaptureActivity) {
+            ((com.zbar.lib.CaptureActivity) top()).handleDecode(text);
+            settle();
+            return true;
+        }
+        log("nothing scanning");
+        return false;
+    }
+
+    private static com.evsatro.views.ScanQrView findScanView(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof com.evsatro.views.ScanQrView) return (com.evsatro.views.ScanQrView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                com.evsatro.views.ScanQrView found = findScanView(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The device's GPS fix, as a phone's receiver would set it. */
