@@ -57,8 +57,7 @@ final class AppApi {
             bytes = java.util.Base64.getDecoder().decode(stream.substring(stream.indexOf(',') + 1));
             name = "image.jpg";
         }
-        JSONObject data = new JSONObject(true);
-        data.put("url", st.saveFile(name, "image/jpeg", bytes));
-        return data;
+        // the app reads "data" as the picture's address
+        return st.saveFile(name, "image/jpeg", bytes);
     }
 }

@@ -32,6 +32,7 @@ final class Multipart {
                     r.fileNames.put(name.group(1), file.group(1));
                 } else {
                     r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    r.lists.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>()).add(new String(content, StandardCharsets.UTF_8));
                 }
             }
             pos = next;

@@ -10,6 +10,8 @@ public class Req {
     public final String method;
     public final String path;
     public final Map<String, String> params = new HashMap<>();
+    /** Every value of each multipart field, in order (a field sent more than once: "scene_photos[]"). */
+    final Map<String, java.util.List<String>> lists = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<String, String> fileNames = new HashMap<>();
     final Map<String, String> headers = new HashMap<>();
@@ -36,6 +38,11 @@ public class Req {
         String v = p(name);
         if (v.isEmpty()) throw new ApiError(400, message);
         return v;
+    }
+
+    /** Every value sent under a name (a multipart field repeated, e.g. "scene_photos[]"). */
+    public java.util.List<String> all(String name) {
+        return lists.getOrDefault(name, java.util.Collections.emptyList());
     }
 
     public int i(String name, int fallback) {

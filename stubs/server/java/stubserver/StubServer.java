@@ -71,8 +71,9 @@ public class StubServer {
         http.stop(0);
     }
 
-    public void route(String path, Handler h) {
-        routes.put(path, h);
+    /** Adds an endpoint; returns the one it takes the place of (null: none), for a path two areas serve. */
+    public Handler route(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     private void serve(HttpExchange ex) throws IOException {

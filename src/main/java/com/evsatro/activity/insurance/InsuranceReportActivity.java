@@ -25,20 +25,27 @@ import com.evsatro.application.RunFastApplication;
 import com.evsatro.base.BaseActivity;
 import com.evsatro.global.GlobalVariables;
 import com.evsatro.http.UrlConstants;
+import com.evsatro.image.Base64BitmapUtil;
 import com.evsatro.image.ImageLoader;
 import com.evsatro.pop.PermissionNotifyPop;
 import com.evsatro.pop.PermissionNotifyType;
 import com.evsatro.util.CommonUtils;
 import com.evsatro.util.NoFastClickUtils;
+import com.evsatro.util.PictureSelectUtils;
 import com.evsatro.util.SharedPreferenceUtil;
 import com.evsatro.views.MyGridView;
 import com.yanzhenjie.permission.AndPermission;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -437,11 +444,64 @@ public class InsuranceReportActivity extends BaseActivity implements View.OnClic
     }
 
     private void selectFromAlbum(int remain){
-
+        PictureSelectUtils.INSTANCE.selectFromAlbum(this, remain, true, paths -> {
+            uploadPics(paths);
+            return Unit.INSTANCE;
+        });
     }
 
     private void takePhoto(){
+        PictureSelectUtils.INSTANCE.openCameraCompress(this, true, path -> {
+            if (path.equals("")) {
+                CommonUtils.toast("上传失败，请稍后重试…");
+            } else {
+                uploadPics(Collections.singletonList(path));
+            }
+            return Unit.INSTANCE;
+        });
+    }
 
+    /**
+     * Uploads the pictures one by one as data URIs; each address the server answers joins picUrls,
+     * and the grid and the submit button are refreshed once every upload has answered.
+     */
+    private void uploadPics(List<String> paths){
+        if (paths.isEmpty()) {
+            return;
+        }
+        showProgressDialog();
+        int[] completeNum = {0};
+        for (String path : paths) {
+            HashMap<String, String> param = new HashMap<>();
+            param.put("stream", "data:image/jpg;base64," + Base64BitmapUtil.imageToBase64(path));
+            OkHttpUtils.post().url(UrlConstants.UPLOAD_IMG)
+                    .headers(CommonUtils.getHeader())
+                    .params(param)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            uploaded();
+                        }
+
+                        @Override
+                        public void onResponse(String response, int id) {
+                            com.alibaba.fastjson.JSONObject res = JSON.parseObject(response);
+                            if (res.getIntValue("code") == 200) {
+                                picUrls.add(res.getString("data"));
+                            }
+                            uploaded();
+                        }
+
+                        private void uploaded() {
+                            if (++completeNum[0] == paths.size()) {
+                                dismissProgressDialog();
+                                adapter.notifyDataSetChanged();
+                                checkButton();
+                            }
+                        }
+                    });
+        }
     }
 
 }
