@@ -34,8 +34,8 @@ public abstract class AppTest {
 
     @After
     public void stop() {
-        d.quit();
-        server.close();
+        if (d != null) d.quit();
+        if (server != null) server.close();
     }
 
     /** What the first run leaves behind: the agreements accepted and the guide seen. */
