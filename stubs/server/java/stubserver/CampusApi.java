@@ -46,10 +46,11 @@ final class CampusApi {
         s.route("/Api/Campus/sendMerchantStation", r -> {
             JSONObject c = r.courier();
             List<JSONObject> list = collected(st, c, r);
+            List<String> names = new ArrayList<>();
             for (JSONObject o : list) {
-                JSONObject station = st.get("campus_stations", "station_id", o.getString("station_id"), "请先标记站点");
-                move(o, c, "at_station", "已送达中转站：" + station.getString("station_name"));
+                names.add(st.get("campus_stations", "station_id", o.getString("station_id"), "请先标记站点").getString("station_name"));
             }
+            for (int i = 0; i < list.size(); i++) move(list.get(i), c, "at_station", "已送达中转站：" + names.get(i));
             return null;
         });
         s.route("/Api/Campus/sendMerchantCustomer", r -> {

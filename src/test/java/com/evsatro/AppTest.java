@@ -26,8 +26,9 @@ public abstract class AppTest {
     protected Driver d;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         server = new StubServer(StubServer.PORT);
+        resetStatics();
         d = new Driver();
         d.gps(30.6574, 104.0657);
     }
@@ -36,6 +37,22 @@ public abstract class AppTest {
     public void stop() {
         if (d != null) d.quit();
         if (server != null) server.close();
+    }
+
+    /**
+     * The app's classes stay loaded from test to test while the clock starts over, so the statics
+     * a fresh process would start with are set back: the click guards and the count of started screens.
+     */
+    private static void resetStatics() throws ReflectiveOperationException {
+        setStatic(com.evsatro.util.NoFastClickUtils.class, "hasClicked", false);
+        setStatic(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        com.evsatro.application.RunFastApplication.mActivityCount = 0;
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** What the first run leaves behind: the agreements accepted and the guide seen. */

@@ -77,8 +77,11 @@ public class WaitTakeFragment extends BaseFragment implements SwipeRefreshLayout
         view = inflater.inflate(R.layout.fragment_wait_take, container, false);
 
         // Registered here and unregistered in onDestroy, so editOrders and cancelEdit only fire
-        // while the fragment exists.
-        EventBus.getDefault().register(this);
+        // while the fragment exists. The pager makes the view again when this page comes back
+        // from two tabs away: the fragment is registered already then.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         flowLayout = view.findViewById(R.id.flow_layout);
         mRecyclerView = view.findViewById(R.id.recycler_view);

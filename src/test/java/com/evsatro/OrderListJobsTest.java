@@ -1,0 +1,237 @@
+package com.evsatro;
+
+import static com.evsatro.MainScreenJobsTest.badge;
+import static com.evsatro.MainScreenJobsTest.clickIn;
+import static com.evsatro.MainScreenJobsTest.in;
+import static com.evsatro.MainScreenJobsTest.reveal;
+import static com.evsatro.MainScreenJobsTest.row;
+import static com.evsatro.MainScreenJobsTest.seen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.global.GlobalVariables;
+import com.evsatro.normalMode.activities.GroupActivity;
+import com.evsatro.normalMode.activities.NormalModeActivity;
+import com.evsatro.services.LocationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The main screen's order lists: jobs J25 to J30 of the job list, from the state logging in leaves. */
+public class OrderListJobsTest extends AppTest {
+    /** Seed orders by the customer's address their cards show. */
+    static final String GROUP_1001 = "武侯区国学巷37号华西医院住院部";
+    static final String GROUP_1002 = "武侯区一环路南一段24号四川大学望江校区东门";
+    static final String GROUP_1003 = "青羊区青华路37号杜甫草堂北门";
+    static final String ASSIGNED_2001 = "武侯区武侯祠大街231号游客中心";
+    static final String ASSIGNED_2002 = "青羊区窄巷子32号";
+
+    @Before
+    public void freshPhone() throws ReflectiveOperationException {
+        MainScreenJobsTest.phone();
+    }
+
+    @Test
+    public void j25AssignedOrdersWithTheDistanceFromThePhonesPlace() throws Exception {
+        openMain();
+        // the location service the main screen starts reads the phone's GPS
+        assertTrue(d.waitFor(() -> {
+            Intent i = shadowOf(d.app).getNextStartedService();
+            if (i != null && LocationService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildService(LocationService.class, i).create().startCommand(0, 1);
+                return true;
+            }
+            return false;
+        }, 8000));
+        assertTrue(d.waitFor(() -> GlobalVariables.INSTANCE.getLongitude() != 0, 3000));
+        d.click("指派单");
+        assertTrue(d.waitFor(() -> seen(d, ASSIGNED_2001) != null, 3000));
+        View card = row(d, ASSIGNED_2001);
+        assertEquals("龙抄手(锦里店)", text(card, "tv_get_name"));
+        assertEquals("人工派单", text(card, "tv_dispatch_type"));
+        assertEquals("接单", text(card, "btn_main"));
+        assertEquals("拒绝", text(card, "btn_1"));
+        // 天府广场 to 锦里 and on to 武侯祠
+        assertEquals("2.1km", text(card, "tv_get_distance"));
+        assertEquals("203m", text(card, "tv_customer_distance"));
+        assertNotNull(reveal(d, ASSIGNED_2002));
+    }
+
+    @Test
+    public void j26GrabAGroupOrderFromTheList() throws Exception {
+        openMain();
+        assertNotNull(reveal(d, GROUP_1003));
+        assertNotNull(reveal(d, GROUP_1002));
+        clickIn(d, row(d, GROUP_1001), "btn_main");
+        assertTrue(d.waitFor(() -> "抢单成功".equals(d.toast()), 3000));
+        assertEquals("4", order("1001").getString("status"));
+        assertEquals("1", order("1001").getString("courier_id"));
+        assertNull(reveal(d, GROUP_1001));
+        assertEquals("2", badge(d, "群抢单"));
+    }
+
+    @Test
+    public void j27GrabInOneGroupsList() throws Exception {
+        // his own setting (设置 › 订单设置 › 群抢单列表样式): by group
+        assertEquals("1", courier("1").getString("is_open_own_app_config"));
+        signIn("13800000001", "123456");
+        com.evsatro.util.SharedPreferenceUtil.putInt("group_list_style", 1);
+        showMain();
+        assertTrue(d.waitFor(() -> seen(d, "春熙路商圈群") != null, 3000));
+        View group = (View) seen(d, "春熙路商圈群").getParent();
+        assertEquals("2", text(group, "tv_order_count"));
+        d.click("春熙路商圈群");
+        assertTrue(d.waitForActivity(GroupActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen(d, GROUP_1001) != null, 3000));
+        assertNull(reveal(d, GROUP_1003));
+        tap(row(d, GROUP_1002));
+        assertTrue(d.waitFor(() -> "抢单".equals(textOf("tv_action")), 3000));
+        d.click("tv_action");
+        assertTrue(d.waitFor(() -> "抢单成功".equals(d.toast()), 3000));
+        assertEquals("4", order("1002").getString("status"));
+        assertEquals("1", order("1002").getString("courier_id"));
+        assertNull(reveal(d, GROUP_1002));
+    }
+
+    @Test
+    public void j28GrabANewOrderInItsDialogOnceTheCountdownEnds() throws Exception {
+        server.store.find("team_rules", "team_id", "1").put("grab_count_down", 4);
+        openMain();
+        JSONObject placed = JSON.parseObject(postStub("/stub/order", "merchant_id=2&customer_name=韩先生"
+            + "&customer_tel=13900000040&customer_address=锦江区红星路二段70号&customer_tag=104.084100,30.664500&pay_fee=7.50"))
+            .getJSONObject("data");
+        d.click("ll_refresh_small");
+        View card = row(d, "锦江区红星路二段70号");
+        assertTrue(text(card, "btn_main").startsWith("抢单倒计时："));
+        // too early
+        clickIn(d, card, "btn_main");
+        assertEquals("团队已开启【抢单倒计时】，倒计时时间结束后即可开始抢单", d.toast());
+        tap(card);
+        assertTrue(d.waitFor(() -> textOf("tv_action").startsWith("抢单倒计时："), 3000));
+        assertTrue(d.waitFor(() -> "抢单".equals(textOf("tv_action")), 6000));
+        d.click("tv_action");
+        assertTrue(d.waitFor(() -> "抢单成功".equals(d.toast()), 3000));
+        assertEquals("4", order(placed.getString("order_id")).getString("status"));
+        assertEquals("1", order(placed.getString("order_id")).getString("courier_id"));
+        assertNull(d.find("tv_action"));
+    }
+
+    @Test
+    public void j28AnOrderAnotherCourierGrabbedFirstIsRefused() throws Exception {
+        openMain();
+        View card = row(d, GROUP_1001);
+        // 李骑手 of the same group is quicker
+        assertEquals(200, JSON.parseObject(grabAs("13800000002@cn02", "123456", "1001")).getIntValue("code"));
+        clickIn(d, card, "btn_main");
+        assertTrue(d.waitFor(() -> "手慢了，订单已被抢走".equals(d.toast()), 3000));
+        assertEquals("2", order("1001").getString("courier_id"));
+        // and a second grab of his is refused too
+        assertEquals(400, JSON.parseObject(grabAs("13800000002@cn02", "123456", "1001")).getIntValue("code"));
+    }
+
+    @Test
+    public void j29AcceptAnAssignedOrder() throws Exception {
+        openMain();
+        d.click("指派单");
+        assertTrue(d.waitFor(() -> seen(d, ASSIGNED_2001) != null, 3000));
+        clickIn(d, row(d, ASSIGNED_2001), "btn_main");
+        assertTrue(d.waitFor(() -> "接单成功".equals(d.toast()), 3000));
+        assertEquals("4", order("2001").getString("status"));
+        assertEquals("1", order("2001").getString("courier_id"));
+        assertNull(reveal(d, ASSIGNED_2001));
+        assertEquals("1", badge(d, "指派单"));
+    }
+
+    @Test
+    public void j29AnOrderTheTeamGaveToAnotherCannotBeAccepted() throws Exception {
+        openMain();
+        d.click("指派单");
+        assertTrue(d.waitFor(() -> seen(d, ASSIGNED_2001) != null, 3000));
+        // meanwhile the team hands it to 李骑手
+        order("2001").put("courier_id", "2");
+        clickIn(d, row(d, ASSIGNED_2001), "btn_main");
+        assertTrue(d.waitFor(() -> "订单已不在您的指派单中".equals(d.toast()), 3000));
+        assertEquals("3", order("2001").getString("status"));
+        assertEquals("2", order("2001").getString("courier_id"));
+    }
+
+    @Test
+    public void j30DeclineAnAssignedOrder() throws Exception {
+        openMain();
+        d.click("指派单");
+        assertTrue(d.waitFor(() -> reveal(d, ASSIGNED_2002) != null, 3000));
+        clickIn(d, row(d, ASSIGNED_2002), "btn_1");
+        assertTrue(d.waitFor(() -> "拒单成功".equals(d.toast()), 3000));
+        // back in its group's pool for the others, not for him
+        assertEquals("2", order("2002").getString("status"));
+        assertEquals("", order("2002").getString("courier_id"));
+        assertTrue(order("2002").getJSONArray("denied_by").contains("1"));
+        assertNull(reveal(d, ASSIGNED_2002));
+        assertEquals("1", badge(d, "指派单"));
+        assertEquals("3", badge(d, "群抢单"));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /** The main screen as logging in leaves it, the phone-setting guide answered. */
+    private void openMain() throws IOException {
+        signIn("13800000001", "123456");
+        showMain();
+    }
+
+    private void showMain() {
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
+        d.click("已设置");
+        d.pump(500);
+    }
+
+    /** A tap on an order card (on its content, not one of its buttons). */
+    private void tap(View card) {
+        assertTrue(((android.view.ViewGroup) card).getChildAt(0).performClick());
+        d.settle();
+    }
+
+    private JSONObject order(String id) {
+        return server.store.find("orders", "order_id", id);
+    }
+
+    private static String text(View card, String id) {
+        View v = in(card, id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private String textOf(String id) {
+        View v = d.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** Another courier logs in on his phone and grabs the order; the answer's envelope. */
+    private String grabAs(String loginName, String password, String orderId) throws IOException {
+        String token = JSON.parseObject(postStub("/Api/Auth/login", "tel=" + loginName + "&password=" + password))
+            .getJSONObject("data").getString("token");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/Api/Order/grabOrder").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(("order_id=" + orderId + "&courier_tag=104.080980,30.655850").getBytes(StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
