@@ -47,10 +47,19 @@ public class Store {
             throw new IllegalStateException("seed.json", e);
         }
         // each area's own data beside it: seed-order.json, seed-money.json...
-        for (String area : new String[] {"order", "money", "level", "setting", "insure", "campus", "center", "location"}) {
+        // a list that several areas give (orders, merchants) holds the items of each
+        for (String area : new String[] {"order", "progress", "collect", "detail", "mine", "money", "level", "setting",
+                "insure", "campus", "center", "profile", "location"}) {
             try (InputStream in = Store.class.getResourceAsStream("seed-" + area + ".json")) {
                 if (in != null) {
-                    db.putAll(JSON.parseObject(new String(StubServer.readAll(in), StandardCharsets.UTF_8), Feature.OrderedField));
+                    JSONObject part = JSON.parseObject(new String(StubServer.readAll(in), StandardCharsets.UTF_8), Feature.OrderedField);
+                    for (String key : part.keySet()) {
+                        if (db.get(key) instanceof JSONArray && part.get(key) instanceof JSONArray) {
+                            db.getJSONArray(key).addAll(part.getJSONArray(key));
+                        } else {
+                            db.put(key, part.get(key));
+                        }
+                    }
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("seed-" + area + ".json", e);

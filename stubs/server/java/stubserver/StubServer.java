@@ -45,6 +45,11 @@ public class StubServer {
         CourierApi.register(this);
         TeamApi.register(this);
         OrderApi.register(this);
+        ProgressApi.register(this);
+        CollectApi.register(this);
+        DetailApi.register(this);
+        MineApi.register(this);
+        ProfileApi.register(this);
         MoneyApi.register(this);
         LevelApi.register(this);
         SettingApi.register(this);
