@@ -127,12 +127,7 @@ public class PoiSearch {
             result = null;
             rCode = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
         } else {
-            List<Place> places = new ArrayList<>();
-            if (!asked.getCityLimit() || StandInPlaces.inCity(asked.getCity())) {
-                places = around == null || around.getCenter() == null
-                        ? StandInPlaces.search(asked.getQueryString(), null, 0)
-                        : StandInPlaces.search(asked.getQueryString(), around.getCenter(), around.getRange());
-            }
+            List<Place> places = places(asked, around);
             int pageSize = Math.max(1, asked.getPageSize());
             int from = (Math.max(1, asked.getPageNum()) - 1) * pageSize;
             ArrayList<PoiItem> page = new ArrayList<>();
@@ -147,6 +142,16 @@ public class PoiSearch {
                 listener.onPoiSearched(result, rCode);
             }
         });
+    }
+
+    /** The places a query asks for: none outside a city it is limited to; nearest first around a bound. */
+    static List<Place> places(Query asked, SearchBound around) {
+        if (asked.getCityLimit() && !StandInPlaces.inCity(asked.getCity())) {
+            return new ArrayList<>();
+        }
+        return around == null || around.getCenter() == null
+                ? StandInPlaces.search(asked.getQueryString(), null, 0)
+                : StandInPlaces.search(asked.getQueryString(), around.getCenter(), around.getRange());
     }
 
     private static PoiItem item(Place place, SearchBound around) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
-import com.amap.api.services.core.StandInPlaces;
 import com.amap.api.services.core.StandInPlaces.Place;
 
 import java.util.ArrayList;
@@ -27,74 +26,17 @@ public class PoiSearchV2 {
         void onPoiItemSearched(PoiItemV2 item, int rCode);
     }
 
-    public static class Query {
-        private final String queryString;
-        private final String category;
-        private final String city;
-        private int pageSize = 20;
-        private int pageNum = 1;
-        private boolean cityLimit;
-
+    /** The same query as PoiSearch's. */
+    public static class Query extends PoiSearch.Query {
         public Query(String query, String category, String city) {
-            this.queryString = query;
-            this.category = category;
-            this.city = city;
-        }
-
-        public String getQueryString() {
-            return queryString;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public void setPageSize(int pageSize) {
-            this.pageSize = pageSize;
-        }
-
-        public int getPageSize() {
-            return pageSize;
-        }
-
-        /** Pages count from 1. */
-        public void setPageNum(int pageNum) {
-            this.pageNum = pageNum;
-        }
-
-        public int getPageNum() {
-            return pageNum;
-        }
-
-        public void setCityLimit(boolean cityLimit) {
-            this.cityLimit = cityLimit;
-        }
-
-        public boolean getCityLimit() {
-            return cityLimit;
+            super(query, category, city);
         }
     }
 
-    public static class SearchBound {
-        private final LatLonPoint center;
-        private final int range;
-
-        /** A circle: centre and radius in metres. */
+    /** The same bound as PoiSearch's. */
+    public static class SearchBound extends PoiSearch.SearchBound {
         public SearchBound(LatLonPoint center, int radiusInMeters) {
-            this.center = center;
-            this.range = radiusInMeters;
-        }
-
-        public LatLonPoint getCenter() {
-            return center;
-        }
-
-        public int getRange() {
-            return range;
+            super(center, radiusInMeters);
         }
     }
 
@@ -127,12 +69,7 @@ public class PoiSearchV2 {
             result = null;
             rCode = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
         } else {
-            List<Place> places = new ArrayList<>();
-            if (!asked.getCityLimit() || StandInPlaces.inCity(asked.getCity())) {
-                places = around == null || around.getCenter() == null
-                        ? StandInPlaces.search(asked.getQueryString(), null, 0)
-                        : StandInPlaces.search(asked.getQueryString(), around.getCenter(), around.getRange());
-            }
+            List<Place> places = PoiSearch.places(asked, around);
             int pageSize = Math.max(1, asked.getPageSize());
             int from = (Math.max(1, asked.getPageNum()) - 1) * pageSize;
             ArrayList<PoiItemV2> page = new ArrayList<>();
