@@ -139,15 +139,4 @@ public final class StandInPlaces {
         }
         return found;
     }
-
-    /** Compass word for the direction from one point to another, e.g. "东北". */
-    public static String orientation(LatLonPoint from, LatLonPoint to) {
-        double y = Math.sin(Math.toRadians(to.getLongitude() - from.getLongitude())) * Math.cos(Math.toRadians(to.getLatitude()));
-        double x = Math.cos(Math.toRadians(from.getLatitude())) * Math.sin(Math.toRadians(to.getLatitude()))
-                - Math.sin(Math.toRadians(from.getLatitude())) * Math.cos(Math.toRadians(to.getLatitude()))
-                * Math.cos(Math.toRadians(to.getLongitude() - from.getLongitude()));
-        double bearing = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
-        String[] names = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
-        return names[(int) Math.round(bearing / 45) % 8];
-    }
 }

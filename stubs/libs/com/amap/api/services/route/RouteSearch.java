@@ -12,6 +12,7 @@ import com.amap.api.services.core.StandInPlaces;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Routes as straight lines: one step per leg (start, any drive via points, end), distance the
@@ -147,16 +148,7 @@ public class RouteSearch {
             result.setTargetPos(points.get(points.size() - 1));
             result.setWalkQuery(query);
             WalkPath path = new WalkPath();
-            List<WalkStep> steps = new ArrayList<>();
-            for (int i = 0; i + 1 < points.size(); i++) {
-                WalkStep step = new WalkStep();
-                fill(points.get(i), points.get(i + 1), WALK_SPEED, "步行", step::setInstruction, step::setOrientation, step::setDistance, step::setDuration);
-                step.setPolyline(Arrays.asList(points.get(i), points.get(i + 1)));
-                steps.add(step);
-                path.setDistance(path.getDistance() + step.getDistance());
-            }
-            path.setSteps(steps);
-            path.setDuration(Math.round(path.getDistance() / WALK_SPEED));
+            path.setSteps(legs(points, WalkStep::new, path, WALK_SPEED));
             result.getPaths().add(path);
         }
         final WalkRouteResult answer = result;
@@ -177,16 +169,7 @@ public class RouteSearch {
             result.setTargetPos(points.get(points.size() - 1));
             result.setRideQuery(query);
             RidePath path = new RidePath();
-            List<RideStep> steps = new ArrayList<>();
-            for (int i = 0; i + 1 < points.size(); i++) {
-                RideStep step = new RideStep();
-                fill(points.get(i), points.get(i + 1), RIDE_SPEED, "骑行", step::setInstruction, step::setOrientation, step::setDistance, step::setDuration);
-                step.setPolyline(Arrays.asList(points.get(i), points.get(i + 1)));
-                steps.add(step);
-                path.setDistance(path.getDistance() + step.getDistance());
-            }
-            path.setSteps(steps);
-            path.setDuration(Math.round(path.getDistance() / RIDE_SPEED));
+            path.setSteps(legs(points, RideStep::new, path, RIDE_SPEED));
             result.getPaths().add(path);
         }
         final RideRouteResult answer = result;
@@ -207,17 +190,11 @@ public class RouteSearch {
             result.setTargetPos(points.get(points.size() - 1));
             result.setDriveQuery(query);
             DrivePath path = new DrivePath();
-            List<DriveStep> steps = new ArrayList<>();
-            for (int i = 0; i + 1 < points.size(); i++) {
-                DriveStep step = new DriveStep();
-                fill(points.get(i), points.get(i + 1), DRIVE_SPEED, "行驶", step::setInstruction, step::setOrientation, step::setDistance, step::setDuration);
-                step.setPolyline(Arrays.asList(points.get(i), points.get(i + 1)));
-                step.getTMCs().add(new TMC("未知", Math.round(step.getDistance()), step.getPolyline()));
-                steps.add(step);
-                path.setDistance(path.getDistance() + step.getDistance());
+            path.setSteps(legs(points, DriveStep::new, path, DRIVE_SPEED));
+            for (DriveStep step : path.getSteps()) {
+                List<LatLonPoint> line = step.getPolyline();
+                step.getTMCs().add(new TMC("未知", Math.round(StandInPlaces.distance(line.get(0), line.get(1))), line));
             }
-            path.setSteps(steps);
-            path.setDuration(Math.round(path.getDistance() / DRIVE_SPEED));
             result.getPaths().add(path);
         }
         final DriveRouteResult answer = result;
@@ -247,21 +224,18 @@ public class RouteSearch {
         return points;
     }
 
-    private interface TextSetter {
-        void set(String value);
-    }
-
-    private interface NumberSetter {
-        void set(float value);
-    }
-
-    private static void fill(LatLonPoint from, LatLonPoint to, float speed, String verb, TextSetter instruction,
-                             TextSetter orientation, NumberSetter distance, NumberSetter duration) {
-        float metres = StandInPlaces.distance(from, to);
-        String direction = StandInPlaces.orientation(from, to);
-        orientation.set(direction);
-        instruction.set("向" + direction + verb + Math.round(metres) + "米");
-        distance.set(metres);
-        duration.set(metres / speed);
+    /** A step per straight leg between the points; the path's length is theirs, its duration that length at the speed. */
+    private static <S extends RouteStep> List<S> legs(List<LatLonPoint> points, Supplier<S> newStep, Path path, float speed) {
+        List<S> steps = new ArrayList<>();
+        float metres = 0;
+        for (int i = 0; i + 1 < points.size(); i++) {
+            S step = newStep.get();
+            step.setPolyline(Arrays.asList(points.get(i), points.get(i + 1)));
+            metres += StandInPlaces.distance(points.get(i), points.get(i + 1));
+            steps.add(step);
+        }
+        path.setDistance(metres);
+        path.setDuration(Math.round(metres / speed));
+        return steps;
     }
 }
