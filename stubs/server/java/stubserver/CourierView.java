@@ -11,6 +11,13 @@ final class CourierView {
         JSONObject v = new JSONObject(true);
         // every field the app reads, then what the record itself holds
         v.putAll((JSONObject) st.db.getJSONObject("courier_defaults").clone());
+        // the delay applications his team allows (seed-detail.json)
+        JSONObject delay = st.find("delay_rules", "team_id", c.getString("team_id"));
+        if (delay != null) {
+            for (String k : delay.keySet()) {
+                if (!"team_id".equals(k)) v.put(k, delay.get(k));
+            }
+        }
         v.putAll(c);
         v.remove("password");
         v.remove("login_code");

@@ -77,6 +77,11 @@ public class Driver {
             log("gallery open: pick a picture");
             return;
         }
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            // PictureSelector's camera mode opens the phone's camera app itself
+            gallery = intent;
+            log("camera open: pick a picture");
+        }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             log("outside the app: " + intent.getAction() + " " + intent.getData());
@@ -85,8 +90,23 @@ public class Driver {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             int flags = intent.getFlags();
+            int at = indexOf(cls);
             if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) finishEntry(stack.remove(stack.size() - 1), false);
+            } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && at >= 0) {
+                // the screens above the one asked for close; a single-top one gets the Intent itself
+                boolean wasTop = at == stack.size() - 1;
+                while (stack.size() > at + 1) finishEntry(stack.remove(stack.size() - 1), false);
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || singleTop(intent)) {
+                    if (wasTop) {
+                        stack.get(at).controller.pause().newIntent(intent).resume();
+                    } else {
+                        stack.get(at).controller.newIntent(intent).start().resume();
+                    }
+                    log("back to " + cls.getSimpleName());
+                    return;
+                }
+                finishEntry(stack.remove(at), false);
             } else if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).controller.pause().stop();
             }
@@ -94,6 +114,22 @@ public class Driver {
             log("started " + cls.getSimpleName());
         } catch (ClassNotFoundException e) {
             log("no activity " + intent.getComponent());
+        }
+    }
+
+    private int indexOf(Class<? extends Activity> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller.get().getClass() == cls) return i;
+        }
+        return -1;
+    }
+
+    private boolean singleTop(Intent intent) {
+        try {
+            return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -146,6 +182,15 @@ public class Driver {
         } catch (RuntimeException ex) {
             log("destroy " + a.getClass().getSimpleName() + ": " + ex);
         }
+    }
+
+    /** The phone has a camera app, which answers ACTION_IMAGE_CAPTURE (PictureSelector asks before opening it). */
+    public void cameraApp() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.android.camera";
+        info.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), info);
     }
 
     /** Lets the app work for a while: the looper and the clock go on in step with real time. */
