@@ -161,6 +161,28 @@ public class DetailJobsTest extends AppTest {
     }
 
     @Test
+    public void j58ThePickupCannotMoveOnceTheGoodsArePickedUp() throws IOException {
+        openDetail("8002");
+        d.click("btn_exception");
+        assertTrue(d.waitForActivity(ChangeAddressActivity.class, 3000));
+        d.click("修改取货地址");
+        assertTrue(d.waitForActivity(CorrectAddressActivity.class, 3000));
+        d.click("et_address_new");
+        assertTrue(d.waitForActivity(SearchAddress2Activity.class, 3000));
+        d.type("et_search", "春熙路");
+        d.click("btnSearch");
+        see("春熙路步行街");
+        d.click("春熙路步行街");
+        assertTrue(d.waitForActivity(CorrectAddressActivity.class, 3000));
+        d.click("btn_update_tag");
+        // the team's answer, with its number to call
+        see("变更地址失败！");
+        see("订单已取货，无法变更取货地址");
+        assertNotNull(d.findText("联系团队"));
+        assertEquals("104.053500,30.669830", order("8002").getString("get_tag"));
+    }
+
+    @Test
     public void j59ApplyForADelayWithAPhoto() throws Exception {
         openDetail("8001");
         d.click("申请延时");
