@@ -269,6 +269,8 @@ public class DetailJobsTest extends AppTest {
         assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
         assertTrue(d.waitFor(() -> "周先生".equals(text("tv_delivery_name")), 3000));
         assertEquals("配送中", text("tv_order_status"));
+        // picked up: the way from the pickup to the customer, with its unit
+        assertTrue(text("tv_distance"), text("tv_distance").matches("\\d+(\\.\\d)?km"));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -48,7 +48,8 @@ class OrderDetailTopView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             viewBinding.tvDistance.visibility = View.GONE
         } else {
             viewBinding.tvDistance.visibility = View.VISIBLE
-            viewBinding.tvDistance.text = "${distance}km"
+            // the server gives it with its unit, e.g. "1.2km" or "800m"
+            viewBinding.tvDistance.text = distance
         }
 
         // 配送费：photo orders are priced on delivery and have nothing to collect yet.

@@ -20,7 +20,7 @@ class StatusView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     private val viewBinding = ViewDetailStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * @param logs the order's steps as the order log gives them (title, who, time), oldest first
+     * @param logs the order's steps as the order log gives them (title, who, time), newest first
      */
     fun renderView(order: Order, logs: List<OrderTimeinfo>) {
         viewBinding.tvTitle.text = "订单状态"
