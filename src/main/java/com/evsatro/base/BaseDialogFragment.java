@@ -41,13 +41,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         initViews(inflater, container, savedInstanceState);
+        // before the dialog takes the view as its content: initVariables may still style the
+        // window (requestWindowFeature fails once content is added)
+        initVariables();
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initVariables();
         fetchData();
     }
 

@@ -1,0 +1,284 @@
+package com.evsatro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.activity.HistoryOrderActivity;
+import com.evsatro.activity.LineMoneyActivity;
+import com.evsatro.activity.MineCenterActivity;
+import com.evsatro.activity.ReceiptPaymentActivity;
+import com.evsatro.activity.SendStatisticsActivity;
+import com.evsatro.activity.XinZhiJieSuanActivity;
+import com.evsatro.campus.activities.CampusMainActivity;
+import com.evsatro.normalMode.activities.NormalModeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** The mine center: dashboard, delivery mode, statistics, history, money, schedule (jobs J64 to J75). */
+public class MineJobsTest extends AppTest {
+
+    /** The view with this id that is on screen (not on a page slid aside), or null. */
+    private View view(String idName) {
+        int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
+        for (View root : d.windows()) {
+            View v = shown(root, id, null);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private String text(String idName) {
+        View v = view(idName);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** Whether a view showing this text is on screen (not on a page slid aside). */
+    private boolean seen(String text) {
+        for (View root : d.windows()) {
+            if (shown(root, 0, text) != null) return true;
+        }
+        return false;
+    }
+
+    private static View shown(View v, int id, String text) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (text == null ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String day(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** The orders courier 1 delivered on a day, as the server holds them. */
+    private List<JSONObject> deliveredOn(String date) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object x : server.store.list("orders")) {
+            JSONObject o = (JSONObject) x;
+            if ("6".equals(o.getString("status")) && "1".equals(o.getString("courier_id")) && o.getString("over_time").startsWith(date)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Picks a date in the date dialog that is open and confirms it. */
+    private void pickDate(String date) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] p = date.split("-");
+        dialog.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.settle();
+    }
+
+    private void openMine() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, MineCenterActivity.class));
+    }
+
+    @Test
+    public void j64DashboardShowsTodaysIncomeCountLevelAndGps() {
+        courier("1").put("open_level_func", JSON.parseObject(
+            "{\"status\":\"1\",\"level_info\":{\"extra_time\":\"\",\"level\":2,\"level_name\":\"白银骑手\"}}"));
+        login("13800000001", "123456");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
+        d.click("iv_mine");
+        assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        // today's delivered orders and what they earned, as the server holds them
+        List<JSONObject> today = deliveredOn(day(0));
+        double money = 0;
+        for (JSONObject o : today) money += o.getDoubleValue("pay_fee") + o.getDoubleValue("courier_tip");
+        String count = String.valueOf(today.size());
+        String earned = String.format("%.2f", money);
+        // the figures count up, then show the server's own
+        assertTrue(d.waitFor(() -> count.equals(text("tv_count")) && earned.equals(text("tv_money")), 5000));
+        assertTrue(today.size() >= 2);
+        assertEquals(server.store.find("balances", "courier_id", "1").getString("balance"), text("tv_balance"));
+        assertEquals("张骑手", text("tv_name"));
+        assertEquals("138****0001", text("tv_tel"));
+        assertEquals("白银骑手", text("tv_level_name"));
+        // the GPS state as the server judges it: fine with a position sent in the last ten minutes
+        JSONObject c = courier("1");
+        boolean fresh = c.getString("tag") != null && !c.getString("tag").isEmpty() && c.getString("tag_time") != null
+            && System.currentTimeMillis() - java.sql.Timestamp.valueOf(c.getString("tag_time")).getTime() < 10 * 60 * 1000L;
+        assertEquals(fresh ? "正常" : "异常", text("tv_location_status"));
+    }
+
+    @Test
+    public void j65SwitchToTransitModeOpensItsScreen() throws Exception {
+        openMine();
+        assertEquals("抢派模式", text("tv_mode"));
+        d.click("tv_mode");
+        d.click("rl_trans");
+        d.click("tv_confirm");
+        assertTrue(d.waitForActivity(CampusMainActivity.class, 5000));
+        assertEquals("1", courier("1").getString("mode"));
+    }
+
+    @Test
+    public void j65AModeTheTeamHasNotOpenedIsRefused() throws Exception {
+        openMine();
+        d.click("tv_mode");
+        d.click("rl_center");
+        d.click("tv_confirm");
+        assertTrue(d.waitFor(() -> "团队未开启该配送模式".equals(d.toast()), 3000));
+        assertTrue(d.top() instanceof MineCenterActivity);
+        assertNull(courier("1").getString("mode"));
+    }
+
+    @Test
+    public void j66StatisticsForTodayThirtyDaysAndAPickedRange() throws Exception {
+        openMine();
+        d.click("tv_send_statistics");
+        assertTrue(d.waitForActivity(SendStatisticsActivity.class, 3000));
+        String today = String.valueOf(deliveredOn(day(0)).size());
+        assertTrue(d.waitFor(() -> (today + "单").equals(text("tv_order_count")), 3000));
+        assertEquals(day(0) + "～" + day(0), text("tv_time"));
+        // the last thirty days: seven orders, two of them late by 12 and 15 minutes
+        d.click("tv_thirty_days");
+        assertTrue(d.waitFor(() -> "7单".equals(text("tv_order_count")), 3000));
+        assertEquals("46.00元", text("tv_pay_fees"));
+        assertEquals("92.50元", text("tv_agency_money"));
+        assertEquals("5单", text("tv_ontime_order_count"));
+        assertEquals("2单", text("tv_overtime_order_count"));
+        assertEquals("27分钟", text("tv_total_times"));
+        assertEquals("13.5", text("tv_average_times"));
+        assertEquals("71.4%", text("tv_on_time_scale"));
+        // a range picked in the calendar: four to two days ago holds one order
+        d.click("tv_filter");
+        d.click("calendapopwindow_starttime");
+        pickDate(day(4));
+        d.click("calendapopwindow_endtime");
+        pickDate(day(2));
+        d.click("calendapopwindow_search");
+        assertTrue(d.waitFor(() -> "1单".equals(text("tv_order_count")), 3000));
+        assertEquals("8.00元", text("tv_pay_fees"));
+        assertEquals("36.00元", text("tv_agency_money"));
+        assertTrue(text("tv_time").startsWith(day(4).substring(0, 4)));
+    }
+
+    @Test
+    public void j67HistoryOrdersDoneAndCancelledWithTheReceiptQr() throws Exception {
+        // the team lets its couriers take payment at the door with a QR code
+        courier("1").put("arrive_pay_code", 1);
+        openMine();
+        d.click("ll_history_orders");
+        assertTrue(d.waitForActivity(HistoryOrderActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen("锦江区红星路三段1号国际金融中心"), 3000));
+        assertTrue(seen("已完成"));
+        assertTrue(!seen("青羊区人民中路二段68号")); // another courier's
+        assertTrue(!seen("锦江区东大街下东大街段99号")); // cancelled
+        // the oldest, ten days ago, at the list's end
+        RecyclerView list = (RecyclerView) view("recycler_view");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        d.settle();
+        assertTrue(seen("武侯区武侯祠大街264号"));
+        list.scrollToPosition(0);
+        d.settle();
+        // the order the customer still has to pay: its QR codes
+        d.click("货到付款");
+        assertTrue(d.waitFor(() -> "58.00".equals(text("tv_price")), 3000));
+        assertNotNull(d.find("ll_wxpay"));
+        assertNotNull(d.find("ll_alipay"));
+        d.back();
+        // the tab (the rows of the page beside it say 已撤销 too)
+        View tab = shown(view("tab_layout"), 0, "已撤销");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        d.pump(800);
+        assertTrue(d.waitFor(() -> seen("锦江区东大街下东大街段99号"), 3000));
+        assertTrue(seen("锦江区总府路2号"));
+        assertTrue(!seen("锦江区红星路三段1号国际金融中心"));
+    }
+
+    /** The day's total at the top of the collected payments (each row has its own tv_money). */
+    private String total() {
+        ViewGroup root = (ViewGroup) ((ViewGroup) d.top().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v.getId() == com.example.runfastpeisong.R.id.tv_money) return ((TextView) v).getText().toString();
+        }
+        return null;
+    }
+
+    @Test
+    public void j68OneDaysCashOnDeliveryOrdersAndTotal() throws Exception {
+        openMine();
+        d.click("tv_receipt_payment");
+        assertTrue(d.waitForActivity(ReceiptPaymentActivity.class, 3000));
+        double total = 0;
+        for (JSONObject o : deliveredOn(day(0))) total += o.getDoubleValue("need_pay_price");
+        String today = "￥" + String.format("%.2f", total);
+        assertTrue(d.waitFor(() -> today.equals(total()), 3000));
+        assertTrue(seen("青羊区宽巷子11号"));
+        assertTrue(seen("武侯区玉林北路2号"));
+        assertTrue(seen("￥24.50"));
+        assertTrue(!seen("青羊区人民中路二段68号")); // another courier's
+        // no day after today
+        d.click("btn_after");
+        assertEquals(day(0), text("tv_date"));
+        // three days back
+        d.click("btn_before");
+        d.click("btn_before");
+        d.click("btn_before");
+        assertEquals(day(3), text("tv_date"));
+        assertTrue(d.waitFor(() -> "￥36.00".equals(total()), 3000));
+        assertTrue(seen("武侯区科华北路62号"));
+        assertTrue(!seen("青羊区宽巷子11号"));
+    }
+
+    @Test
+    public void j69SalarySettlementRecords() throws Exception {
+        openMine();
+        d.click("tv_payroll_record");
+        assertTrue(d.waitForActivity(XinZhiJieSuanActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen("26-11-16 00:00至26-11-30 23:59"), 3000));
+        assertTrue(seen("26-11-01 00:00至26-11-15 23:59"));
+        assertTrue(seen("186"));
+        assertTrue(seen("1246"));
+        assertTrue(seen("1190.5"));
+        assertTrue(seen("天府配送队"));
+        assertTrue(!seen("95")); // another courier's
+    }
+
+    @Test
+    public void j70CollectedPaymentsByMerchant() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, LineMoneyActivity.class));
+        assertTrue(d.waitFor(() -> seen("陈麻婆豆腐(宽窄巷子店)"), 3000));
+        assertTrue(seen("￥32"));
+        assertTrue(seen("蜀大侠火锅(春熙路店)"));
+        assertTrue(seen("￥36"));
+        assertTrue(seen("龙抄手(锦里店)"));
+        assertTrue(seen("￥24.5"));
+        assertTrue(!seen("￥45")); // another courier's
+    }
+}
