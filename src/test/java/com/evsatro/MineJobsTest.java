@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,14 @@ import com.evsatro.activity.MineCenterActivity;
 import com.evsatro.activity.ReceiptPaymentActivity;
 import com.evsatro.activity.SendStatisticsActivity;
 import com.evsatro.activity.XinZhiJieSuanActivity;
+import com.evsatro.activity.WorkingScheduleActivity;
+import com.evsatro.activity.RankingActivity;
+import com.evsatro.activity.PartnerWebActivity;
+import com.evsatro.activity.SelfEntryActivity;
+import com.evsatro.activity.CooperationTeamActivity;
+import com.evsatro.center.activity.WarningActivity;
+import com.evsatro.model.MessageEvent;
+import com.evsatro.util.SharedPreferenceUtil;
 import com.evsatro.campus.activities.CampusMainActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
 
@@ -47,8 +58,10 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
+    /** The text of the view with this id on screen, or else shown further down a long screen. */
     private String text(String idName) {
         View v = view(idName);
+        if (v == null) v = d.find(idName);
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
@@ -280,5 +293,128 @@ public class MineJobsTest extends AppTest {
         assertTrue(seen("龙抄手(锦里店)"));
         assertTrue(seen("￥24.5"));
         assertTrue(!seen("￥45")); // another courier's
+    }
+
+    @Test
+    public void j71ShiftCalendarTodayAndAMissedDayLastMonth() throws Exception {
+        openMine();
+        d.click("ll_my_scheduling");
+        assertTrue(d.waitForActivity(WorkingScheduleActivity.class, 3000));
+        // today: a working day but Sunday, the courier's rest day
+        String todaysShift = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? "休息" : "早晚高峰班";
+        assertTrue(d.waitFor(() -> todaysShift.equals(text("tv_scheduling")), 3000));
+        // last month's Monday between the 10th and the 16th: worked by the plan, no attendance
+        d.click("iv_last_month");
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -1);
+        assertEquals(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月", text("tv_current_month"));
+        c.set(Calendar.DAY_OF_MONTH, 10);
+        while (c.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) c.add(Calendar.DAY_OF_MONTH, 1);
+        d.click(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(d.waitFor(() -> "出勤异常".equals(text("tv_status")), 3000));
+        assertEquals("早晚高峰班", text("tv_scheduling"));
+        assertEquals("10:30-13:30（迟到标准）\n17:00-20:00   ", text("tv_scheduling_time"));
+        assertEquals("未上线", text("tv_attendance_online"));
+        assertEquals("0单", text("tv_all_day_order"));
+        assertEquals("班次内最少送达15单", text("tv_order_tips"));
+    }
+
+    @Test
+    public void j72WarningListsTheOrdersWhoseNoticeFailed() throws Exception {
+        openMine();
+        d.click("llWarning");
+        assertTrue(d.waitForActivity(WarningActivity.class, 3000));
+        assertTrue(d.waitFor(() -> "#18".equals(text("tv_mark")), 3000));
+        assertEquals("短信通知失败", text("tv_notify"));
+        assertEquals("锦江区中纱帽街8号太古里南区", text("tv_address"));
+        d.click("btn_call");
+        assertEquals("tel:13900000031", d.outside.get(d.outside.size() - 1).getData().toString());
+    }
+
+    @Test
+    public void j73RankingByOrdersAndIncomeThenThePartnerPage() {
+        login("13800000001", "123456");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
+        d.click("iv_mine");
+        assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        d.click("tv_ranking");
+        assertTrue(d.waitForActivity(RankingActivity.class, 3000));
+        // this month's delivered orders of courier 1, as the server holds them
+        String month = new SimpleDateFormat("yyyy-MM").format(Calendar.getInstance().getTime());
+        int count = 0;
+        double income = 0;
+        for (Object x : server.store.list("orders")) {
+            JSONObject o = (JSONObject) x;
+            if ("6".equals(o.getString("status")) && "1".equals(o.getString("courier_id")) && o.getString("over_time").startsWith(month)) {
+                count++;
+                income += o.getDoubleValue("pay_fee") + o.getDoubleValue("courier_tip");
+            }
+        }
+        String orders = count + "单";
+        assertTrue(d.waitFor(() -> orders.equals(text("tv_own_value")), 3000));
+        assertEquals("第1名", text("tv_own_rank"));
+        assertNotNull(d.findText("李骑手"));
+        assertNotNull(d.findText("1单"));
+        d.click("tv_type6");
+        String earned = String.format("%.2f元", income);
+        assertTrue(d.waitFor(() -> earned.equals(text("tv_own_value")), 3000));
+        assertNotNull(d.findText("9.00元"));
+        d.back();
+        // the team has the partner module on: the partner page, with the courier's token
+        d.click("tv_partner");
+        assertTrue(d.waitForActivity(PartnerWebActivity.class, 3000));
+        WebView web = (WebView) d.find("web_view");
+        assertEquals("http://127.0.0.1:18080/web/#/partner", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization").contains(SharedPreferenceUtil.getString("token")));
+    }
+
+    @Test
+    public void j73SelfEntryOrderForAMerchantOfTheTeam() throws Exception {
+        openMine();
+        d.click("ll_self_entry");
+        assertTrue(d.waitForActivity(SelfEntryActivity.class, 3000));
+        // the courier's one team is chosen for him
+        assertTrue(d.waitFor(() -> "天府配送队".equals(text("user_zhiding")), 3000));
+        d.click("user_ordermarkeredittext");
+        d.click("钟水饺(太古里店)");
+        d.pump(200);
+        assertEquals("钟水饺(太古里店)", text("user_ordermarkeredittext"));
+        d.type("user_usernameedittext", "魏先生");
+        d.type("user_userphonedittext", "13900000099");
+        d.type("user_ordermoneyedittext", "40");
+        d.type("user_ordercontentedittext", "水饺x2");
+        d.click("user_huodao");
+        // no address yet
+        d.click("user_button");
+        assertEquals("请选择顾客地址", d.toast());
+        // the place picked on the map (the map screen, MapSearchAddressActivity, is the profile
+        // area's: its pick arrives as this event)
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("SelfEntryActivity.setAddress", "玉林小区", "104.059800,30.636900"));
+        d.settle();
+        assertEquals("玉林小区", text("user_useraddressdittext"));
+        d.click("user_button");
+        assertTrue(d.waitFor(() -> "录入成功".equals(d.toast()), 3000));
+        JSONObject o = server.store.find("orders", "customer_tel", "13900000099");
+        assertEquals("4", o.getString("status"));
+        assertEquals("1", o.getString("courier_id"));
+        assertEquals("2", o.getString("merchant_id"));
+        assertEquals("40.00", o.getString("need_pay_price"));
+        assertEquals("水饺x2", o.getString("order_content"));
+        assertEquals("玉林小区", o.getString("customer_address"));
+        assertEquals("104.059800,30.636900", o.getString("customer_tag"));
+    }
+
+    @Test
+    public void j74MyTeamWithItsPhone() throws Exception {
+        openMine();
+        assertEquals("天府配送队", text("tv_cooperation_team"));
+        d.click("ll_cooperation_team");
+        assertTrue(d.waitForActivity(CooperationTeamActivity.class, 3000));
+        assertEquals("我的团队", text("tv_title"));
+        assertEquals("天府配送队", text("tv_team_name"));
+        assertEquals("联系电话：02888880001", text("tv_team_tel"));
+        d.click("btn_call_team");
+        assertEquals("tel:02888880001", d.outside.get(d.outside.size() - 1).getData().toString());
     }
 }
