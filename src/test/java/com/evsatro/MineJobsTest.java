@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -38,7 +36,6 @@ import com.evsatro.campus.activities.CampusMainActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,15 +98,6 @@ public class MineJobsTest extends AppTest {
             }
         }
         return list;
-    }
-
-    /** Picks a date in the date dialog that is open and confirms it. */
-    private void pickDate(String date) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        String[] p = date.split("-");
-        dialog.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        d.settle();
     }
 
     private void openMine() throws Exception {
@@ -188,9 +176,9 @@ public class MineJobsTest extends AppTest {
         // a range picked in the calendar: four to two days ago holds one order
         d.click("tv_filter");
         d.click("calendapopwindow_starttime");
-        pickDate(day(4));
+        assertTrue(d.date(day(4)));
         d.click("calendapopwindow_endtime");
-        pickDate(day(2));
+        assertTrue(d.date(day(2)));
         d.click("calendapopwindow_search");
         assertTrue(d.waitFor(() -> "1单".equals(text("tv_order_count")), 3000));
         assertEquals("8.00元", text("tv_pay_fees"));

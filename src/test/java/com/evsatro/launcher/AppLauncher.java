@@ -89,10 +89,13 @@ public class AppLauncher {
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
+            case "date":
+                d.date(p[1]);
+                break;
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | date <yyyy-MM-dd> | quit");
         }
         return false;
     }

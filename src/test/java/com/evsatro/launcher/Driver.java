@@ -449,6 +449,20 @@ public class Driver {
         return null;
     }
 
+    /** Sets the open date dialog to a day (yyyy-MM-dd) and confirms it, as turning its wheels would. */
+    public boolean date(String day) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof android.app.DatePickerDialog) || !dialog.isShowing()) {
+            log("no date dialog open");
+            return false;
+        }
+        String[] p = day.split("-");
+        ((android.app.DatePickerDialog) dialog).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        ((android.app.DatePickerDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return true;
+    }
+
     /** The device's GPS fix, as a phone's receiver would set it. */
     public void gps(double latitude, double longitude) {
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
