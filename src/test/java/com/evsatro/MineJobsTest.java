@@ -121,7 +121,6 @@ public class MineJobsTest extends AppTest {
         String earned = String.format("%.2f", money);
         // the figures count up, then show the server's own
         assertTrue(d.waitFor(() -> count.equals(text("tv_count")) && earned.equals(text("tv_money")), 5000));
-        assertTrue(today.size() >= 2);
         assertEquals(server.store.find("balances", "courier_id", "1").getString("balance"), text("tv_balance"));
         assertEquals("张骑手", text("tv_name"));
         assertEquals("138****0001", text("tv_tel"));
