@@ -126,7 +126,8 @@ final class OrderApi {
             JSONObject o = (JSONObject) x;
             merchant(st, o, o.getString("merchant_id"));
             if (o.containsKey("placed_min_ago")) {
-                long placed = now - o.getLongValue("placed_min_ago") * 60_000L;
+                // today's orders stay today's when the server starts soon after midnight
+                long placed = Math.max(now - o.getLongValue("placed_min_ago") * 60_000L, millis(MineApi.dayOffset(0) + " 00:00:00"));
                 o.put("order_time", time(placed));
                 o.put("deadline", time(placed + o.getLongValue("due_min") * 60_000L));
                 o.put("grab_after", time(placed));
