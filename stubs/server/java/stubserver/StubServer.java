@@ -127,7 +127,7 @@ public class StubServer {
                 } catch (ApiError e) {
                     env.put("code", e.code);
                     env.put("message", e.getMessage());
-                    env.put("data", null);
+                    env.put("data", e.data);
                 }
             }
             send(ex, 200, "application/json; charset=utf-8",

@@ -405,10 +405,15 @@ public class Driver {
      */
     public boolean pick(String... paths) {
         com.luck.picture.lib.config.SelectorConfig config = com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
-        if (gallery == null || config == null || config.onResultCallListener == null) {
+        // PictureSelector's camera-only mode waits in its own fragment for the phone's camera app
+        androidx.fragment.app.Fragment camera = top() instanceof androidx.fragment.app.FragmentActivity
+            ? ((androidx.fragment.app.FragmentActivity) top()).getSupportFragmentManager()
+                .findFragmentByTag(com.luck.picture.lib.PictureOnlyCameraFragment.TAG) : null;
+        if ((gallery == null && camera == null) || config == null || config.onResultCallListener == null) {
             log("no gallery open");
             return false;
         }
+        if (camera != null) camera.getParentFragmentManager().beginTransaction().remove(camera).commitNowAllowingStateLoss();
         ArrayList<com.luck.picture.lib.entity.LocalMedia> media = new ArrayList<>();
         for (String path : paths) media.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, "image/jpeg"));
         gallery = null;

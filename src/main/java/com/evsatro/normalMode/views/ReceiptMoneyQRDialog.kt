@@ -52,6 +52,9 @@ class ReceiptMoneyQRDialog : BaseDialogFragment(), View.OnClickListener {
     private var type = 1 // 0：已显示未支付提示，点击直接确认送达；1：点击先查询支付状态
 
     override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
+        // Must run before the dialog's content is attached, or the no-title feature cannot be
+        // applied.
+        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         view = binding.root
         binding.btnBack.setOnClickListener { checkPayStatus() }
         binding.llWxpay.setOnClickListener(this)
@@ -67,9 +70,6 @@ class ReceiptMoneyQRDialog : BaseDialogFragment(), View.OnClickListener {
         order_id = arguments?.getString("order_id")
         // A missing price shows as "0" in tvPrice.
         order_price = arguments?.getString("order_price") ?: "0"
-        // Must run before the dialog's content is attached, or the no-title feature cannot be
-        // applied.
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.apply {
             setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             // 42dp side padding over a full-width window leaves a centred card with transparent
