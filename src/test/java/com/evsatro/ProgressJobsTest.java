@@ -20,7 +20,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evsatro.normalMode.activities.AddOrderInfoActivity;
+import com.evsatro.normalMode.activities.DaoHangActivity;
+import com.evsatro.normalMode.activities.LookAddressActivity;
+import com.evsatro.normalMode.activities.MealBoxListActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
+import com.evsatro.normalMode.activities.PutMealActivity;
+import com.evsatro.normalMode.activities.SearchOrderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,6 +233,187 @@ public class ProgressJobsTest extends AppTest {
         assertNull(d.find("tv_price"));
     }
 
+    @Test
+    public void j37CompleteAPhotoPlacedOrderAtTheDropPoint() throws Exception {
+        // placed by a photo of the customer's note: no drop point, the fee is worked out at delivery
+        order("4002").put("need_calc_status", "1");
+        order("4002").put("customer_tag", "");
+        openDelivering(SEND_4002);
+        // the courier is at the customer's door, 5.1 km from the merchant
+        d.gps(30.6300, 104.0800);
+        clickIn(d, row(d, SEND_4002), "btn_main");
+        assertTrue(d.waitForActivity(AddOrderInfoActivity.class, 5000));
+        assertTrue(d.waitFor(() -> "￥9.50".equals(textOf("tv_pay_fee")), 8000));
+        assertEquals("距离：5.10km", textOf("tv_distance"));
+        assertEquals("46.00", textOf("et_order_real_price"));
+        String address = textOf("tv_address");
+        assertTrue(address.length() > 0);
+        // the price emptied by mistake
+        d.type("et_order_real_price", "");
+        assertEquals("", textOf("tv_pay_fee"));
+        d.click("btn_confirm");
+        assertTrue(d.waitFor(() -> "请填写订单金额".equals(d.toast()), 5000));
+        assertEquals("5", order("4002").getString("status"));
+        d.type("et_order_real_price", "52.00");
+        assertTrue(d.waitFor(() -> "￥9.50".equals(textOf("tv_pay_fee")), 5000));
+        d.click("btn_confirm");
+        assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
+        JSONObject o = order("4002");
+        assertEquals("6", o.getString("status"));
+        assertEquals("9.50", o.getString("pay_fee"));
+        assertEquals("52.00", o.getString("order_price"));
+        assertEquals("104.08,30.63", o.getString("customer_tag"));
+        assertEquals(address, o.getString("customer_address"));
+    }
+
+    @Test
+    public void j38PutTheMealInANearbyLockerThenTakeItBack() throws Exception {
+        // the team runs meal lockers
+        courier("1").put("open_cupboard_func", 1);
+        openDelivering(SEND_4002);
+        assertEquals("存餐", text(row(d, SEND_4002), "btn_put_meal"));
+        clickIn(d, row(d, SEND_4002), "btn_put_meal");
+        assertTrue(d.waitForActivity(MealBoxListActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("天府广场地铁站C口餐柜") != null, 5000));
+        assertNotNull(d.findText("人民南路一段86号楼下餐柜"));
+        // 1.6 km away: among the far ones
+        assertNotNull(d.findText("华西医院门诊楼餐柜"));
+        d.click("天府广场地铁站C口餐柜");
+        assertTrue(d.waitForActivity(PutMealActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("小格口（空闲2）") != null, 5000));
+        assertNotNull(d.findText("大格口（空闲1）"));
+        d.click("btn_open");
+        // the locker opens the cell a moment later
+        assertTrue(d.waitFor(() -> "格口号：A01".equals(textOf("tv_cell_no")), 8000));
+        JSONObject info = order("4002").getJSONObject("cupboard_info");
+        assertEquals(0, info.getIntValue("box_status"));
+        assertEquals("天府广场地铁站C口餐柜", info.getString("box_name"));
+        assertEquals("取餐码：" + info.getString("get_code"), textOf("tv_get_code"));
+        d.back();
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
+        assertTrue(d.waitFor(() -> "撤销存餐".equals(text(row(d, SEND_4002), "btn_put_meal")), 5000));
+        // taken back out: the cell opens again and is free
+        clickIn(d, row(d, SEND_4002), "btn_put_meal");
+        assertNotNull(d.findText("请取走餐柜内的商品后关闭柜门"));
+        d.click("确认");
+        assertTrue(d.waitFor(() -> "存餐".equals(text(row(d, SEND_4002), "btn_put_meal")), 10000));
+        assertEquals(-1, order("4002").getJSONObject("cupboard_info").getIntValue("box_status"));
+        JSONObject cell = server.store.find("cupboards", "box_id", "6001").getJSONArray("cells").getJSONObject(0);
+        assertEquals("", cell.getString("order_id"));
+    }
+
+    @Test
+    public void j39CallTheCustomerOrTheMerchant() throws Exception {
+        openMyOrders();
+        clickIn(d, row(d, PICKUP_3001), "btn_1");
+        assertTrue(d.waitFor(() -> d.findText("拨打电话") != null, 3000));
+        clickItem("客户电话：13900000026");
+        assertEquals("tel:13900000026", d.outside.get(d.outside.size() - 1).getData().toString());
+        d.pump(1000);
+        clickIn(d, row(d, PICKUP_3001), "btn_1");
+        assertTrue(d.waitFor(() -> d.findText("拨打电话") != null, 3000));
+        clickItem("商户电话：02886660001");
+        assertEquals("tel:02886660001", d.outside.get(d.outside.size() - 1).getData().toString());
+    }
+
+    @Test
+    public void j40SendTheCustomerAVoiceNotice() throws Exception {
+        openDelivering(SEND_4002);
+        clickIn(d, row(d, SEND_4002), "btn_1");
+        assertTrue(d.waitFor(() -> "顾客电话：13900000030".equals(textOf("tv_tel")), 3000));
+        d.click("tv_send_message");
+        assertTrue(d.waitFor(() -> "发送成功".equals(d.toast()), 5000));
+        JSONObject call = server.store.list("voice_calls").getJSONObject(0);
+        assertEquals("4002", call.getString("order_id"));
+        assertEquals("13900000030", call.getString("tel"));
+        assertEquals("您好，您的订单正在配送中，骑手即将送达，请保持电话畅通，注意接听。", call.getString("content"));
+        assertNull(d.find("tv_send_message"));
+    }
+
+    @Test
+    public void j41RideToTheMerchantOnTheInAppRoute() throws Exception {
+        openMyOrders();
+        clickIn(d, row(d, PICKUP_3001), "btn_navigate_start");
+        assertTrue(d.waitForActivity(DaoHangActivity.class, 3000));
+        assertEquals("取货导航", textOf("tv_title"));
+        assertEquals("锦江区春熙路南段8号", textOf("tv_address"));
+        assertTrue(d.waitFor(() -> textOf("tv_route_info").startsWith("骑行"), 5000));
+        // the order list's own route has no hand-over to map apps
+        assertNull(d.find("btn_navigation"));
+    }
+
+    @Test
+    public void j41HandTheGroupOrdersMerchantToAMapApp() throws Exception {
+        // 腾讯地图 is installed on the phone
+        android.content.pm.PackageInfo tencent = new android.content.pm.PackageInfo();
+        tencent.packageName = "com.tencent.map";
+        shadowOf(d.app.getPackageManager()).installPackage(tencent);
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
+        d.click("已设置");
+        assertTrue(d.waitFor(() -> reveal(d, "武侯区国学巷37号华西医院住院部") != null, 3000));
+        clickIn(d, row(d, "武侯区国学巷37号华西医院住院部"), "btn_navigate_start");
+        assertTrue(d.waitForActivity(DaoHangActivity.class, 3000));
+        assertTrue(d.waitFor(() -> textOf("tv_route_info").startsWith("骑行"), 5000));
+        d.click("btn_navigation");
+        assertNotNull(d.find("tvTmap"));
+        assertNull(d.find("tvAmap"));
+        d.click("tvTmap");
+        Intent app = d.outside.get(d.outside.size() - 1);
+        assertEquals("qqmap", app.getData().getScheme());
+        assertTrue(app.getData().toString().contains("30.65585"));
+    }
+
+    @Test
+    public void j42SeeTheOrdersPlacesOnAMap() throws Exception {
+        // nothing in the tree opens it: as Android starts it from its Intent
+        signIn("13800000001", "123456");
+        com.evsatro.model.Order o = com.alibaba.fastjson.JSON.parseObject(
+            sendingOrder("4001").toJSONString(), com.evsatro.model.Order.class);
+        d.start(new Intent(d.app, LookAddressActivity.class).putExtra("order", o));
+        assertEquals("取：龙抄手(锦里店) 武侯区武侯祠大街231号附1号", textOf("tv_start_addres"));
+        assertEquals("送：" + SEND_4001, textOf("tv_end_address"));
+        assertEquals("距取货点：2.1km", textOf("tv_distance_s2m"));
+        assertEquals("取货点距送货点：1.4km", textOf("tv_distance_s2e"));
+        d.click("tv_look_end_route");
+        assertTrue(d.waitForActivity(DaoHangActivity.class, 3000));
+        assertEquals("送货导航", textOf("tv_title"));
+        assertEquals(SEND_4001, textOf("tv_address"));
+    }
+
+    @Test
+    public void j44SearchOrdersInDeliveryAndDeliverOne() throws Exception {
+        openMyOrders();
+        d.click("iv_search");
+        assertTrue(d.waitForActivity(SearchOrderActivity.class, 3000));
+        search("武侯区");
+        assertTrue(d.waitFor(() -> reveal(d, SEND_4001) != null, 3000));
+        assertNotNull(reveal(d, PICKUP_3001));
+        assertNotNull(reveal(d, PICKUP_3002));
+        assertNull(reveal(d, SEND_4002));
+        // only those whose meal is out
+        d.click("tv_type_2");
+        search("钟水饺");
+        assertTrue(d.waitFor(() -> d.findText("暂无订单") != null, 3000));
+        // its meal is not out yet
+        d.click("tv_type_1");
+        assertTrue(d.waitFor(() -> reveal(d, PICKUP_3002) != null, 3000));
+        d.click("tv_type_2");
+        search("13900000029");
+        assertTrue(d.waitFor(() -> reveal(d, SEND_4001) != null, 3000));
+        // delivered from the results, out of range: as the list does it
+        clickIn(d, row(d, SEND_4001), "btn_main");
+        assertTrue(d.waitFor(() -> d.findText(PICK_TIP_OVER) != null, 5000));
+        d.click("继续");
+        assertTrue(d.waitFor(() -> d.findText("请确认是否送达订单？") != null, 5000));
+        d.click("tv_ok");
+        assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
+        assertEquals("6", order("4001").getString("status"));
+        assertEquals(2, order("4001").getIntValue("abnormal_status"));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     static final String PICK_TIP_ARRIVE = "您当前未在到店取货范围内，继续操作将标记异常订单，如您已在到店取货的范围内，可以选择拍照提供凭证，未在距离内操作可能会产生罚款，请谨慎操作";
@@ -279,6 +466,37 @@ public class ProgressJobsTest extends AppTest {
     private String textOf(String id) {
         View v = d.find(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** Types the words and presses the keyboard's search key. */
+    private void search(String words) {
+        d.type("et_search", words);
+        ((android.widget.EditText) d.find("et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        d.settle();
+    }
+
+    /** A row of the dialog's list, tapped. */
+    private void clickItem(String text) {
+        View row = d.findText(text);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        d.settle();
+    }
+
+    /** One of the courier's orders on its way, as the 配送中 list gives it to the app from 天府广场. */
+    private JSONObject sendingOrder(String id) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+            + "/Api/Order/getSendOrders?page=1&size=20&courier_tag=104.0657,30.6574").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.evsatro.util.SharedPreferenceUtil.getString("token"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            for (Object x : com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                .getJSONObject("data").getJSONArray("orders")) {
+                if (id.equals(((JSONObject) x).getString("order_id"))) return (JSONObject) x;
+            }
+        }
+        return null;
     }
 
     private JSONObject order(String id) {

@@ -113,9 +113,9 @@ public class LookAddressActivity extends BaseViewBindActivity<ActivityLookAddres
         }
     }
 
-    /** Distances are km; "-1" or none means unknown. */
-    private static String distanceText(String km) {
-        return km == null || km.isEmpty() || "-1".equals(km) ? "未知" : km + "km";
+    /** Distances come with their unit ("203m", "2.1km", as the order cards show them); "-1" or none means unknown. */
+    private static String distanceText(String distance) {
+        return distance == null || distance.isEmpty() || "-1".equals(distance) ? "未知" : distance;
     }
 
     private static String nonNull(String s) {
