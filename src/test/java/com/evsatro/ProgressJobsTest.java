@@ -87,6 +87,25 @@ public class ProgressJobsTest extends AppTest {
     }
 
     @Test
+    public void j31ArrivingOutOfRangeWithAPhotoOfTheShop() throws Exception {
+        grantCamera();
+        openMyOrders();
+        clickIn(d, row(d, PICKUP_3001), "btn_main");
+        assertTrue(d.waitFor(() -> d.findText(PICK_TIP_ARRIVE) != null, 5000));
+        d.click("iv_pic");
+        String photo = picture("shop.jpg", Color.YELLOW);
+        assertTrue(d.waitFor(() -> d.pick(photo), 5000));
+        assertTrue(d.waitFor(() -> d.find("btn_delete") != null, 5000));
+        d.click("继续");
+        assertTrue(d.waitFor(() -> "成功".equals(d.toast()), 5000));
+        JSONObject o = order("3001");
+        assertEquals(1, o.getIntValue("arrive_times"));
+        String url = o.getJSONArray("arrive_proof").getString(0);
+        assertTrue(url.startsWith(server.baseUrl() + "/files/"));
+        assertEquals(url, o.getJSONArray("place_pictures").getJSONObject(0).getJSONArray("picture_urls").getString(0));
+    }
+
+    @Test
     public void j32LeaveTheMerchantWithTheMeal() throws Exception {
         // as arriving leaves it
         order("3001").put("arrive_times", 1);
