@@ -287,6 +287,25 @@ public class ProgressJobsTest extends AppTest {
     }
 
     @Test
+    public void j37ADropPointFarOffIsDeliveredAsAbnormal() throws Exception {
+        order("4002").put("need_calc_status", "1");
+        order("4002").put("customer_tag", "");
+        openDelivering(SEND_4002);
+        // 19 km from the merchant: beyond the team's price plan, taken for a bad fix
+        d.gps(30.5000, 104.0700);
+        clickIn(d, row(d, SEND_4002), "btn_main");
+        assertTrue(d.waitForActivity(AddOrderInfoActivity.class, 5000));
+        assertTrue(d.waitFor(() -> d.findText("定位异常，请重新定位！") != null, 8000));
+        d.click("继续送达");
+        assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
+        JSONObject o = order("4002");
+        assertEquals("6", o.getString("status"));
+        assertEquals(2, o.getIntValue("abnormal_status"));
+        assertEquals("补全信息定位有误", o.getString("abnormal_txt"));
+        assertEquals("104.07,30.5", o.getString("customer_tag"));
+    }
+
+    @Test
     public void j38PutTheMealInANearbyLockerThenTakeItBack() throws Exception {
         // the team runs meal lockers
         courier("1").put("open_cupboard_func", 1);
