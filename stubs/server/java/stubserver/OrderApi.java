@@ -107,6 +107,11 @@ final class OrderApi {
         });
         s.route("/Api/Order/checkOverTimeOver", r -> overTime(st, r.courier()));
         s.route("/Api/Order/getRoutePath", r -> routePath(st, r.courier(), r.need("order_ids", "请选择订单")));
+        // the full detail of one order (by order_id, or trade_no); the campus area answers its own first
+        s.route("/Api/Campus/getOrder", r -> {
+            JSONObject c = r.courier();
+            return view(st, ofTeam(st, c, r.p("order_id"), r.p("trade_no")), c.getString("tag"));
+        });
 
         // taking orders: one helper per action
         s.route("/Api/Order/grabOrder", r -> grab(st, r.courier(), r.need("order_id", "请选择订单")));
@@ -291,6 +296,14 @@ final class OrderApi {
         if (!c.getString("courier_id").equals(o.getString("courier_id")) || !Arrays.asList(statuses).contains(o.getString("status"))) {
             throw new ApiError(400, message);
         }
+        return o;
+    }
+
+    /** An order of the courier's team, by its id or else its trade number; 400 when there is none. */
+    static JSONObject ofTeam(Store st, JSONObject c, String orderId, String tradeNo) {
+        JSONObject o = orderId.isEmpty() ? (tradeNo.isEmpty() ? null : st.find("orders", "trade_no", tradeNo))
+            : st.find("orders", "order_id", orderId);
+        if (o == null || !c.getString("team_id").equals(o.getString("team_id"))) throw new ApiError(400, "订单不存在");
         return o;
     }
 

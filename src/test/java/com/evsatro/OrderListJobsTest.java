@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evsatro.activity.OrderDetailNewActivity;
 import com.evsatro.global.GlobalVariables;
+import com.evsatro.normalMode.activities.CalcRuleActivity;
 import com.evsatro.normalMode.activities.GroupActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.evsatro.services.LocationService;
@@ -33,7 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The main screen's order lists: jobs J25 to J30 of the job list, from the state logging in leaves. */
+/** The main screen's order lists: jobs J25 to J30 and J43 to J48 of the job list, from the state logging in leaves. */
 public class OrderListJobsTest extends AppTest {
     /** Seed orders by the customer's address their cards show. */
     static final String GROUP_1001 = "武侯区国学巷37号华西医院住院部";
@@ -41,6 +43,13 @@ public class OrderListJobsTest extends AppTest {
     static final String GROUP_1003 = "青羊区青华路37号杜甫草堂北门";
     static final String ASSIGNED_2001 = "武侯区武侯祠大街231号游客中心";
     static final String ASSIGNED_2002 = "青羊区窄巷子32号";
+    /** 待取单: ready at the merchant; a pre-order, late. */
+    static final String WAIT_3001 = "武侯区一环路南一段24号四川大学望江校区西门";
+    static final String WAIT_3002 = "武侯区天府大道北段1700号环球中心W6区";
+    static final String SENDING_4001 = "武侯区国学巷37号华西医院门诊楼";
+    static final String SENDING_4002 = "青羊区人民南路一段86号天府广场东侧";
+    static final String OVER_5001 = "锦江区中纱帽街8号太古里南区";
+    static final String OVER_5002 = "锦江区春熙路北段1号";
 
     @Before
     public void freshPhone() throws ReflectiveOperationException {
@@ -187,6 +196,86 @@ public class OrderListJobsTest extends AppTest {
         assertEquals("3", badge(d, "群抢单"));
     }
 
+    @Test
+    public void j45MyOrdersTabsAndTheirFilters() throws Exception {
+        openMain();
+        d.click("我的订单");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null, 3000));
+        assertNotNull(reveal(d, WAIT_3002));
+        // 李骑手's order to pick up is not his
+        assertNull(reveal(d, "锦江区红星路三段1号IFS"));
+        tapText("已出餐");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null && reveal(d, WAIT_3002) == null, 3000));
+        // and a pre-order: none is both
+        tapText("预订单");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) == null && d.find("ll_no_order") != null, 3000));
+        tapText("已出餐");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3002) != null && reveal(d, WAIT_3001) == null, 3000));
+        tapText("全部");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null, 3000));
+
+        tapText("配送中");
+        assertTrue(d.waitFor(() -> seen(d, SENDING_4001) != null, 3000));
+        assertNotNull(reveal(d, SENDING_4002));
+        assertEquals("确认送达", text(row(d, SENDING_4002), "btn_main"));
+        // nothing on its way is late yet
+        tapText("已超时");
+        assertTrue(d.waitFor(() -> reveal(d, SENDING_4001) == null && d.find("ll_no_order") != null, 3000));
+
+        tapText("已送达");
+        assertTrue(d.waitFor(() -> seen(d, OVER_5001) != null, 3000));
+        assertNotNull(reveal(d, OVER_5002));
+        // the lists only read: every order still where it was
+        assertEquals("4", order("3002").getString("status"));
+        assertEquals("5", order("4001").getString("status"));
+    }
+
+    @Test
+    public void j43OpenAnOrdersFullDetailFromItsCard() throws Exception {
+        openMain();
+        d.click("我的订单");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null, 3000));
+        tap(row(d, WAIT_3001));
+        assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen(d, "钱先生") != null, 3000));
+        assertEquals("待取货", textOf("tv_order_status"));
+        assertEquals("蜀大侠火锅(春熙路店)", textOf("tv_fetch_name"));
+        assertEquals(WAIT_3001, textOf("tv_delivery_address"));
+        assertNotNull(reveal(d, "MT88120006"));
+        d.back();
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
+    }
+
+    @Test
+    public void j43AnOrderOfAnotherTeamHasNoDetail() throws Exception {
+        openMain();
+        order("3001").put("team_id", "2");
+        d.start(new Intent(d.app, OrderDetailNewActivity.class).putExtra("order_id", "3001").putExtra("status", "4"));
+        assertTrue(d.waitFor(() -> "订单不存在".equals(d.toast()), 3000));
+        assertNull(seen(d, "钱先生"));
+    }
+
+    @Test
+    public void j47TheFeeBreakdownAndItsPricingRule() throws Exception {
+        openMain();
+        d.click("我的订单");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null, 3000));
+        tap(row(d, WAIT_3001));
+        assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen(d, "配送收入") != null, 3000));
+        assertNotNull(reveal(d, "￥8.00"));
+        d.click("详情");
+        assertTrue(d.waitFor(() -> seen(d, "基础配送费") != null, 3000));
+        assertNotNull(seen(d, "距离加价"));
+        assertNotNull(seen(d, "合计"));
+        assertNotNull(seen(d, "8.00元"));
+        d.click("tv_rule");
+        assertTrue(d.waitForActivity(CalcRuleActivity.class, 3000));
+        assertTrue(d.waitFor(() -> seen(d, "配送费构成") != null, 3000));
+        assertNotNull(seen(d, "午高峰补贴"));
+        assertNotNull(seen(d, "1.00元"));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     /** The main screen as logging in leaves it, the phone-setting guide answered. */
@@ -205,6 +294,15 @@ public class OrderListJobsTest extends AppTest {
     /** A tap on an order card (on its content, not one of its buttons). */
     private void tap(View card) {
         assertTrue(((android.view.ViewGroup) card).getChildAt(0).performClick());
+        d.settle();
+    }
+
+    /** A tap on a text shown on the page in front (another page may hold the same tag). */
+    private void tapText(String text) {
+        View v = seen(d, text);
+        assertNotNull("not shown: " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue(v.performClick());
         d.settle();
     }
 
