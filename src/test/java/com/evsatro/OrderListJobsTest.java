@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.activity.OrderDetailNewActivity;
+import com.evsatro.activity.PathActivity;
 import com.evsatro.global.GlobalVariables;
 import com.evsatro.normalMode.activities.CalcRuleActivity;
 import com.evsatro.normalMode.activities.GroupActivity;
@@ -276,6 +277,56 @@ public class OrderListJobsTest extends AppTest {
         assertNotNull(seen(d, "1.00元"));
     }
 
+    @Test
+    public void j46SelectOrdersOfBothListsForTheRoute() throws Exception {
+        openMain();
+        d.click("我的订单");
+        assertTrue(d.waitFor(() -> seen(d, WAIT_3001) != null, 3000));
+        assertNull(d.find("tvPath"));
+        clickIn(d, row(d, WAIT_3001), "ivSelect");
+        assertNotNull(d.find("tvPath"));
+        clickIn(d, row(d, WAIT_3002), "ivSelect");
+        // tapped again: out of the route
+        clickIn(d, row(d, WAIT_3001), "ivSelect");
+        tapText("配送中");
+        assertTrue(d.waitFor(() -> seen(d, SENDING_4001) != null, 3000));
+        clickIn(d, row(d, SENDING_4001), "ivSelect");
+        d.click("tvPath");
+        assertTrue(d.waitForActivity(PathActivity.class, 3000));
+        // 3002's pickup and delivery, and 4001's delivery
+        assertTrue(textOf("tvInfo").startsWith("共3个取送点"));
+        assertNull(seen(d, "第4站"));
+    }
+
+    @Test
+    public void j46AnOrderWithoutCoordinatesCannotJoinTheRoute() throws Exception {
+        order("3002").put("customer_tag", "");
+        openMain();
+        d.click("我的订单");
+        assertTrue(d.waitFor(() -> reveal(d, WAIT_3002) != null, 3000));
+        clickIn(d, row(d, WAIT_3002), "ivSelect");
+        assertTrue(d.waitFor(() -> d.findText("当前订单无准确坐标,无法进行路径规划,请重新选择") != null, 3000));
+        d.click("确定");
+        assertNull(d.find("tvPath"));
+    }
+
+    @Test
+    public void j48BrowseAnOrdersPhotosFromItsCard() throws Exception {
+        openMain();
+        View card = row(d, GROUP_1002);
+        assertEquals(View.VISIBLE, in(card, "ll_photos").getVisibility());
+        clickIn(d, card, "iv_photo2");
+        assertTrue(d.waitFor(() -> seen(d, "2/2") != null, 3000));
+        // the customer's photo, as the server keeps it (120x90, fitted to the screen)
+        assertTrue(d.waitFor(() -> shownPhoto() != null, 5000));
+        android.graphics.drawable.Drawable photo = shownPhoto().getDrawable();
+        assertEquals(photo.getIntrinsicWidth() * 3, photo.getIntrinsicHeight() * 4);
+        assertTrue(shownPhoto().performClick());
+        d.settle();
+        assertNull(seen(d, "2/2"));
+        assertNotNull(seen(d, GROUP_1002));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     /** The main screen as logging in leaves it, the phone-setting guide answered. */
@@ -295,6 +346,28 @@ public class OrderListJobsTest extends AppTest {
     private void tap(View card) {
         assertTrue(((android.view.ViewGroup) card).getChildAt(0).performClick());
         d.settle();
+    }
+
+    /** The picture the photo browser shows (the top window's loaded one), or null. */
+    private android.widget.ImageView shownPhoto() {
+        java.util.List<View> windows = d.windows();
+        View page = windows.isEmpty() ? null : windows.get(0);
+        return page == null ? null : loaded(page);
+    }
+
+    private static android.widget.ImageView loaded(View v) {
+        if (v instanceof android.widget.ImageView && v.isShown() && ((android.widget.ImageView) v).getDrawable() != null
+            && ((android.widget.ImageView) v).getDrawable().getIntrinsicWidth() > 0) {
+            return (android.widget.ImageView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.ImageView found = loaded(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A tap on a text shown on the page in front (another page may hold the same tag). */
