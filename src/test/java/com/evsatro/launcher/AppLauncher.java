@@ -66,7 +66,11 @@ public class AppLauncher {
                 d.type(p[1], p.length > 2 ? p[2] : "");
                 break;
             case "swipe":
-                d.swipe(p[1], p.length < 3 || !"right".equals(p[2]));
+                if (p.length > 2 && ("up".equals(p[2]) || "down".equals(p[2]))) {
+                    d.scroll(p[1], "up".equals(p[2]));
+                } else {
+                    d.swipe(p[1], p.length < 3 || !"right".equals(p[2]));
+                }
                 break;
             case "back":
                 d.back();
@@ -92,7 +96,7 @@ public class AppLauncher {
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
         }
         return false;
     }

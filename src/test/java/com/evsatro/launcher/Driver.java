@@ -296,6 +296,41 @@ public class Driver {
         return true;
     }
 
+    /** A finger drawn up (the list shows what is further down) or down across the view with this id name. */
+    public boolean scroll(String idName, boolean up) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View v = null;
+        for (View root : windows()) {
+            v = id == 0 ? null : onScreen(root, id);
+            if (v != null) break;
+        }
+        if (v == null) {
+            log("nothing to scroll: " + idName);
+            return false;
+        }
+        touch(v, 0.5f, up ? 0.8f : 0.2f, 0.5f, up ? 0.2f : 0.8f);
+        pump(500);
+        return true;
+    }
+
+    /** The view with this id on the page in front (a pager keeps its other pages laid out beside it). */
+    private View onScreen(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            if (v.isShown() && at[0] >= 0 && at[0] < app.getResources().getDisplayMetrics().widthPixels) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = onScreen(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Touch events from one point of the view to another (fractions of its size), sent through its window. */
     private void touch(View v, float x0, float y0, float x1, float y1) {
         int[] at = new int[2];
