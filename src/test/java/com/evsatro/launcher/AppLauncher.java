@@ -90,13 +90,16 @@ public class AppLauncher {
             case "scan":
                 d.scan(line.substring(5).trim());
                 break;
+            case "grant":
+                d.grant(line.substring(5).trim().split("\\s+"));
+                break;
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | grant <permission>... | gps <lat> <lng> | quit");
         }
         return false;
     }

@@ -484,6 +484,13 @@ public class Driver {
         return null;
     }
 
+    /** The user allows the app these permissions (CAMERA, RECORD_AUDIO...), as in the phone's settings. */
+    public void grant(String... names) {
+        for (String name : names) {
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(name.contains(".") ? name : "android.permission." + name);
+        }
+    }
+
     /** The device's GPS fix, as a phone's receiver would set it. */
     public void gps(double latitude, double longitude) {
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
