@@ -66,7 +66,11 @@ public class AppLauncher {
                 d.type(p[1], p.length > 2 ? p[2] : "");
                 break;
             case "swipe":
-                d.swipe(p[1], p.length < 3 || !"right".equals(p[2]));
+                if (p.length > 2 && ("up".equals(p[2]) || "down".equals(p[2]))) {
+                    d.scroll(p[1], "up".equals(p[2]));
+                } else {
+                    d.swipe(p[1], p.length < 3 || !"right".equals(p[2]));
+                }
                 break;
             case "back":
                 d.back();
@@ -86,6 +90,9 @@ public class AppLauncher {
             case "scan":
                 d.scan(line.substring(5).trim());
                 break;
+            case "grant":
+                d.grant(line.substring(5).trim().split("\\s+"));
+                break;
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
@@ -95,7 +102,7 @@ public class AppLauncher {
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | date <yyyy-MM-dd> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | grant <permission>... | gps <lat> <lng> | date <yyyy-MM-dd> | quit");
         }
         return false;
     }
