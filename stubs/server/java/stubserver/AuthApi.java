@@ -118,7 +118,8 @@ final class AuthApi {
         JSONObject data = new JSONObject(true);
         data.put("token", st.newToken(c.getString("courier_id")));
         data.put("courier", CourierView.of(st, c));
-        data.put("need_select_team", "0".equals(c.getString("team_id")) ? "1" : "0");
+        // a courier signed up through a spread waits for its team (the spread page), choosing none
+        data.put("need_select_team", "0".equals(c.getString("team_id")) && "0".equals(c.getString("spread_id")) ? "1" : "0");
         return data;
     }
 

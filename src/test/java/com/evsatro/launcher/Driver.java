@@ -53,6 +53,11 @@ public class Driver {
     private final List<Entry> stack = new ArrayList<>();
     public final Application app = RuntimeEnvironment.getApplication();
 
+    public Driver() {
+        // a phone's shared storage is there (Robolectric starts with it removed)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
     public Activity launch() {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -1,0 +1,303 @@
+package com.evsatro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.activity.FileInfoActivity;
+import com.evsatro.activity.MineCenterActivity;
+import com.evsatro.activity.NearbyTeamActivity;
+import com.evsatro.activity.NoTeamSpreadActivity;
+import com.evsatro.activity.camera.IdCameraActivity;
+import com.example.runfastpeisong.R;
+import com.evsatro.activity.PersonalInfoActivity;
+import com.evsatro.normalMode.activities.NormalModeActivity;
+import com.evsatro.searchAddress.MapSearchAddressActivity;
+import com.evsatro.searchAddress.SearchAddressCityActivity;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+/**
+ * Personal info, the team's archive files, the map address picker, real-name verification and
+ * the team pages: jobs J112 to J118 of the job list.
+ */
+public class ProfileJobsTest extends AppTest {
+
+    @Test
+    public void j112EditTheProfileAvatarAndCounty() throws Exception {
+        openProfile("13800000001");
+        // the saved place is chosen in the spinners once the areas are in
+        assertTrue(d.waitFor(() -> "武侯区".equals(selected("spinner_county")), 5000));
+        assertEquals("成都市", selected("spinner_city"));
+        assertEquals("张骑手", text("et_nick_name"));
+        assertEquals("男", text("tv_sex"));
+
+        // a new avatar from the album, cropped square and uploaded
+        allowPictures();
+        android.graphics.drawable.Drawable before = ((android.widget.ImageView) d.find("iv_avatar")).getDrawable();
+        d.click("iv_avatar");
+        clickItem("相册");
+        File picture = picture("avatar.png", Color.BLUE);
+        assertTrue(d.waitFor(() -> d.pick(picture.getPath()), 5000));
+        crop(picture);
+        assertTrue(d.waitFor(() -> ((android.widget.ImageView) d.find("iv_avatar")).getDrawable() != before, 5000));
+
+        // another county, and the address picked on the map
+        choose("spinner_county", "锦江区");
+        d.click("tv_common_address");
+        assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
+        d.type("et_search", "太古里");
+        assertTrue(d.waitFor(() -> d.findText("成都远洋太古里") != null, 3000));
+        d.click("成都远洋太古里");
+        d.click("btn_confirm");
+        assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
+        d.click("btn_save");
+        assertTrue(d.waitFor(() -> "配送员信息修改成功！".equals(d.toast()), 3000));
+        JSONObject c = courier("1");
+        assertEquals("510104", c.getString("area"));
+        assertEquals("锦江区", c.getString("area_name"));
+        assertEquals("成都远洋太古里", c.getString("address"));
+        assertTrue(c.getString("photo").startsWith(server.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void j114PickTheAddressOnTheMapInAChosenCity() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, PersonalInfoActivity.class));
+        assertTrue(d.waitFor(() -> "武侯区".equals(selected("spinner_county")), 5000));
+        d.click("tv_common_address");
+        assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
+        assertEquals("成都市", text("tv_city"));
+        // the city chooser: a search narrows the list, a tap sets the map's city
+        d.click("tv_city");
+        assertTrue(d.waitForActivity(SearchAddressCityActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("北京市") != null, 3000));
+        search("重");
+        assertTrue(d.waitFor(() -> d.findText("北京市") == null && d.findText("重庆市") != null, 3000));
+        d.click("重庆市");
+        assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
+        assertTrue(d.waitFor(() -> "重庆市".equals(text("tv_city")), 3000));
+        // no such place in that city
+        d.type("et_search", "春熙路");
+        assertTrue(d.waitFor(() -> d.find("ll_no_address") != null, 3000));
+        d.click("tv_city");
+        assertTrue(d.waitForActivity(SearchAddressCityActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("成都市") != null, 3000));
+        d.click("成都市");
+        assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
+        d.type("et_search", "春熙");
+        assertTrue(d.waitFor(() -> d.findText("春熙路步行街") != null, 3000));
+        d.click("春熙路步行街");
+        d.pump(500);
+        d.click("btn_confirm");
+        assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
+        assertEquals("春熙路步行街", text("tv_common_address"));
+
+        d.click("btn_save");
+        assertTrue(d.waitFor(() -> "配送员信息修改成功！".equals(d.toast()), 3000));
+        JSONObject c = courier("1");
+        assertEquals("春熙路步行街", c.getString("address"));
+        assertEquals("104.08098,30.65585", c.getString("tag"));
+    }
+
+    @Test
+    public void j112AnEmptyNameIsRefusedThenTypedAndSaved() throws Exception {
+        // a courier without a name or sex yet may fill both in
+        signIn("13800005001", "123456");
+        d.start(new Intent(d.app, PersonalInfoActivity.class));
+        assertTrue(d.waitFor(() -> "武侯区".equals(selected("spinner_county")), 5000));
+        d.click("btn_save");
+        assertEquals("请将信息填写完整", d.toast());
+        d.type("et_nick_name", "孙小明");
+        d.click("tv_sex");
+        clickItem("女");
+        d.click("btn_save");
+        assertTrue(d.waitFor(() -> "配送员信息修改成功！".equals(d.toast()), 3000));
+        assertEquals("孙小明", courier("5001").getString("user_name"));
+        assertEquals("2", courier("5001").getString("sex"));
+    }
+
+    @Test
+    public void j113FillInTheTeamArchiveFiles() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, PersonalInfoActivity.class));
+        assertTrue(d.waitFor(() -> d.find("card_file_info") != null, 3000));
+        assertEquals("未认证", text("tv_file_info"));
+        d.click("card_file_info");
+        assertTrue(d.waitForActivity(FileInfoActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("健康证") != null, 3000));
+        ViewGroup rows = (ViewGroup) d.find("ll_content");
+        assertEquals("张父", value(rows, 0));
+        // the phone is still missing
+        d.click("保存");
+        assertNotNull(d.findText("请先将信息填写完整才能保存"));
+        d.click("确定");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_value)).setText("13912345678");
+        allowPictures();
+        rows.getChildAt(2).findViewById(R.id.ll_add_pic).performClick();
+        d.settle();
+        clickItem("相册");
+        File card = picture("health.png", Color.GREEN);
+        assertTrue(d.waitFor(() -> d.pick(card.getPath()), 5000));
+        assertTrue(d.waitFor(() -> rows.getChildAt(2).findViewById(R.id.iv_pic).getVisibility() == View.VISIBLE, 5000));
+        d.click("保存");
+        assertTrue(d.waitFor(() -> "保存成功".equals(d.toast()), 3000));
+        assertEquals("13912345678", server.store.find("courier_files", "field_id", "5002").getString("field_value"));
+        assertTrue(server.store.find("courier_files", "field_id", "5003").getString("field_value").startsWith(server.baseUrl() + "/files/"));
+        // the rows are read back from the server
+        assertTrue(d.waitFor(() -> "13912345678".equals(value((ViewGroup) d.find("ll_content"), 1)), 3000));
+    }
+
+    @Test
+    public void j116NoTeamSpreadPageAfterLogin() {
+        login("13800005002", "123456");
+        assertTrue(d.waitForActivity(NoTeamSpreadActivity.class, 8000));
+        assertEquals("恭喜您已注册成为【锦江推广站】的配送员！", text("tv_spread_name"));
+        assertEquals("等待审核过程中，如有疑问请致电：", text("tv_spread_tel"));
+        assertEquals("02866665002", text("tv_tel"));
+        d.click("tv_tel");
+        assertEquals("tel:02866665002", String.valueOf(d.outside.get(d.outside.size() - 1).getData()));
+    }
+
+    @Test
+    public void j117NearbyTeamsAndARequestToJoin() throws Exception {
+        signIn("13800000004", "123456");
+        d.start(new Intent(d.app, NearbyTeamActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("天府配送队") != null, 3000));
+        assertNotNull(d.findText("12商户，8配送员"));
+        View row = d.findText("天府配送队");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.btn_contact).performClick();
+        assertTrue(d.waitFor(() -> "消息发送成功".equals(d.toast()), 3000));
+        JSONObject request = server.store.find("team_requests", "courier_id", "4");
+        assertEquals("1", request.getString("team_id"));
+        // the same team twice
+        row.findViewById(R.id.btn_contact).performClick();
+        assertTrue(d.waitFor(() -> "已申请，请等待团队同意".equals(d.toast()), 3000));
+    }
+
+    @Test
+    public void j118IdCameraScreenOpensFromItsIntent() {
+        d.start(new Intent(d.app, IdCameraActivity.class));
+        assertTrue(d.top() instanceof IdCameraActivity);
+        assertTrue(!d.top().isFinishing());
+    }
+
+    // ---- the user's and the phone's part ----------------------------------------------------
+
+    /** Logs in from the start, and opens 个人信息 from the mine center. */
+    private void openProfile(String tel) {
+        login(tel, "123456");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
+        if (d.waitFor(() -> d.findText("已设置") != null, 2000)) d.click("已设置");
+        d.click("iv_mine");
+        assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        d.click("ll_personal_info");
+        assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
+    }
+
+    /** The text of the archive row at this place. */
+    private static String value(ViewGroup rows, int i) {
+        return ((EditText) rows.getChildAt(i).findViewById(R.id.et_value)).getText().toString();
+    }
+
+    private String text(String id) {
+        View v = d.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    private String selected(String spinner) {
+        Object item = ((Spinner) d.find(spinner)).getSelectedItem();
+        return item == null ? null : item.toString();
+    }
+
+    /** Picks an item of a spinner, as its drop-down does. */
+    private void choose(String spinner, String item) {
+        Spinner s = (Spinner) d.find(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (item.equals(s.getItemAtPosition(i).toString())) {
+                s.setSelection(i);
+                d.settle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in " + spinner);
+    }
+
+    /** Types into the search field and presses the keyboard's search key. */
+    private void search(String text) {
+        d.type("et_search", text);
+        ((EditText) d.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        d.settle();
+    }
+
+    /** Clicks a row of a list dialog. */
+    private void clickItem(String text) {
+        View row = d.findText(text);
+        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        d.settle();
+    }
+
+    /** The courier has let the app use the camera and read his pictures. */
+    private void allowPictures() throws ReflectiveOperationException {
+        shadowOf(d.app).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // PictureSelector ignores an open within 600 ms of the last one; the test's clock starts near zero
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+    }
+
+    /** A picture in the phone's gallery. */
+    private File picture(String name, int color) throws IOException {
+        File f = new File(d.app.getExternalFilesDir(null), name);
+        f.getParentFile().mkdirs();
+        Bitmap b = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The user accepts the cropper's square as it is: the picture goes to its output. */
+    private void crop(File picture) throws IOException {
+        Intent request = CropImage.getLastRequest();
+        assertNotNull(request);
+        Uri output = request.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(output.getPath()).toPath());
+        shadowOf(d.top()).callOnActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
+            new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, output));
+        d.settle();
+    }
+}
