@@ -229,7 +229,7 @@ final class ProfileApi {
         }
         if (image == null) return "";
         double cell = image.getWidth() / (double) CARD_COLUMNS;
-        int rows = (int) (image.getHeight() / cell);
+        int rows = (int) Math.round(image.getHeight() / cell);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int bits = 0;
         int value = 0;

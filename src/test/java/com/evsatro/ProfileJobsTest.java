@@ -28,6 +28,7 @@ import com.evsatro.activity.MineCenterActivity;
 import com.evsatro.activity.NearbyTeamActivity;
 import com.evsatro.activity.NoTeamSpreadActivity;
 import com.evsatro.activity.camera.IdCameraActivity;
+import com.evsatro.activity.verified.VerifiedActivity;
 import com.example.runfastpeisong.R;
 import com.evsatro.activity.PersonalInfoActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
@@ -37,6 +38,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -175,6 +177,41 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> "13912345678".equals(value((ViewGroup) d.find("ll_content"), 1)), 3000));
     }
 
+    // the picture's pixels go through the app's decoding and scaling: real (native) graphics
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void j115RealNameVerificationReadsTheCardAndSubmits() throws Exception {
+        signIn("13800005001", "123456");
+        d.start(new Intent(d.app, VerifiedActivity.class));
+        assertTrue(d.waitFor(() -> d.find("btn_submit") != null, 3000));
+        allowPictures();
+        // an expired card is refused as it is read
+        upload("ivIdCardPositive", idCard("old.png", "中华人民共和国 居民身份证\n签发机关 成都市公安局武侯分局\n有效期限 2005.03.01-2015.03.01"));
+        assertTrue(d.waitFor(() -> "身份证已过期，请重新上传！".equals(text("tvTimeErrorText")), 8000));
+        assertEquals("", text("tv_expire_time"));
+        // a picture that carries nothing readable
+        upload("ivIdCardBack", picture("blank.png", Color.WHITE));
+        assertTrue(d.waitFor(() -> "识别失败，请手动修改或重新上传".equals(text("tvNameErrorText")), 8000));
+
+        upload("ivIdCardPositive", idCard("front.png", "中华人民共和国 居民身份证\n签发机关 成都市公安局武侯分局\n有效期限 2020.06.01-2040.06.01"));
+        assertTrue(d.waitFor(() -> "2040.06.01".equals(text("tv_expire_time")), 8000));
+        assertEquals("2020.06.01", text("tv_start_time"));
+        upload("ivIdCardBack", idCard("back.png", "姓名 孙小明\n性别 男 民族 汉\n住址 四川省成都市武侯区人民南路四段1号\n公民身份号码 51010719900101123X"));
+        assertTrue(d.waitFor(() -> "51010719900101123X".equals(text("et_id")), 8000));
+        assertEquals("孙小明", text("et_name"));
+        assertEquals("识别成功，核对识别信息，如有误请修改", text("tvNameErrorText"));
+
+        d.click("btn_submit");
+        assertTrue(d.waitFor(() -> "提交成功".equals(d.toast()), 3000));
+        JSONObject auth = courier("5001").getJSONObject("real_name_auth");
+        assertEquals(0, auth.getIntValue("auth_status"));
+        assertEquals("孙小明", auth.getString("real_name"));
+        assertEquals("51010719900101123X", auth.getString("id_card"));
+        assertEquals("2040.06.01", auth.getString("expire_time"));
+        assertTrue(auth.getString("id_card_fornt").startsWith(server.baseUrl() + "/files/"));
+        assertTrue(auth.getString("id_card_back").startsWith(server.baseUrl() + "/files/"));
+    }
+
     @Test
     public void j116NoTeamSpreadPageAfterLogin() {
         login("13800005002", "123456");
@@ -221,6 +258,42 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
         d.click("ll_personal_info");
         assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
+    }
+
+    /** Taps an ID picture's slot and answers with a picture from the album. */
+    private void upload(String slot, File picture) {
+        // the gallery ignores an open within 600 ms of the last one
+        d.pump(700);
+        d.click(slot);
+        clickItem("从相册选择");
+        assertTrue(d.waitFor(() -> d.pick(picture.getPath()), 5000));
+    }
+
+    /**
+     * A photo of an ID card side: its printed text as the stand-in's recognition reads it, a grid
+     * of cells 32 a row, each dark cell a 1 bit, UTF-8, then a zero byte (stubserver.ProfileApi).
+     */
+    private File idCard(String name, String text) throws IOException {
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int cell = 10;
+        int bits = (bytes.length + 1) * 8;
+        int rows = (bits + 31) / 32;
+        Bitmap b = Bitmap.createBitmap(32 * cell, Math.max(rows, 20) * cell, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.WHITE);
+        for (int i = 0; i < bytes.length * 8; i++) {
+            if ((bytes[i / 8] >> (7 - i % 8) & 1) == 0) continue;
+            int x0 = (i % 32) * cell;
+            int y0 = (i / 32) * cell;
+            for (int y = y0; y < y0 + cell; y++) {
+                for (int x = x0; x < x0 + cell; x++) b.setPixel(x, y, Color.BLACK);
+            }
+        }
+        File f = new File(d.app.getExternalFilesDir(null), name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     /** The text of the archive row at this place. */
