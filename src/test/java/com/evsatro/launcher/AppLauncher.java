@@ -89,10 +89,16 @@ public class AppLauncher {
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
+            case "push": {
+                // push <notification|opened> <title> <extra JSON>: the JSON is the rest of the line
+                String[] q = line.split("\\s+", 4);
+                d.push(q[1], q.length > 2 ? q[2] : "", q.length > 3 ? q[3] : "{}");
+                break;
+            }
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | gps <lat> <lng> | push <notification|opened> <title> <extra JSON> | quit");
         }
         return false;
     }

@@ -56,6 +56,8 @@ public class Driver {
     public Driver() {
         // a phone's shared storage is there (Robolectric starts with it removed)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the phone plays the sounds the app gives it (its ringtones, the keep-alive music): a second each
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
@@ -467,6 +469,22 @@ public class Driver {
             shadowOf(lm).setLastKnownLocation(provider, l);
             shadowOf(lm).simulateLocation(l);
         }
+    }
+
+    /**
+     * A push as the Aliyun SDK hands it to the app's own receiver: type "notification" (arrived)
+     * or "opened" (its notice tapped), the title, and the extra JSON ({"event":"C1","expire":...}).
+     */
+    public void push(String type, String title, String extra) {
+        Intent i = new Intent(com.alibaba.sdk.android.push.MessageReceiver.ACTION_RECEIVE)
+            .setClassName(app, com.evsatro.push.aliyunPush.AliyunMessageReceiver.class.getName())
+            .putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_TYPE, type)
+            .putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_TITLE, title)
+            .putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_SUMMARY, title)
+            .putExtra(com.alibaba.sdk.android.push.MessageReceiver.EXTRA_EXTRA, extra);
+        new com.evsatro.push.aliyunPush.AliyunMessageReceiver().onReceive(app, i);
+        log("push " + type + " " + extra);
+        settle();
     }
 
     public void quit() {

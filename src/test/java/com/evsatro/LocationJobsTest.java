@@ -1,0 +1,177 @@
+package com.evsatro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evsatro.activity.LocationPassBackActivity;
+import com.evsatro.activity.MineCenterActivity;
+import com.evsatro.normalMode.activities.DaoHangActivity;
+import com.evsatro.normalMode.activities.NormalModeActivity;
+import com.evsatro.services.LocationService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Location upload and its log, push messages with their sounds and speech, and the map app
+ * chooser: jobs J156 to J161 of the job list.
+ */
+public class LocationJobsTest extends AppTest {
+
+    @Test
+    public void j156TheMainScreenUploadsTheGpsTrack() throws Exception {
+        openMain();
+        // the main screen starts the location service a few seconds after it shows
+        Intent service = startedService(LocationService.class, 8000);
+        runService(service);
+        assertTrue(d.waitFor(() -> "104.0657,30.6574".equals(courier("1").getString("tag")), 5000));
+        assertNotNull(courier("1").getString("tag_time"));
+        // the courier rides on; the next fix is 24 seconds later
+        d.gps(30.6449, 104.0494);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(24));
+        assertTrue(d.waitFor(() -> "104.0494,30.6449".equals(courier("1").getString("tag")), 5000));
+        assertEquals(2, server.store.list("positions").size());
+    }
+
+    @Test
+    public void j157LocationLogAndPermissionGuidance() throws Exception {
+        signIn("13800000001", "123456");
+        // the location service has logged a fix
+        runService(new Intent(d.app, LocationService.class));
+        assertTrue(d.waitFor(() -> courier("1").getString("tag") != null, 5000));
+        d.start(new Intent(d.app, MineCenterActivity.class));
+        assertTrue(d.waitFor(() -> "正常".equals(text("tv_location_status")), 3000));
+        d.click("ll_location_status");
+        assertTrue(d.waitForActivity(LocationPassBackActivity.class, 3000));
+        assertEquals("正常", text("tv_status"));
+        // the courier has let the app locate him, in the background too
+        shadowOf(d.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        d.click("tv_open_permission");
+        assertEquals("您已开启位置权限", d.toast());
+        d.pump(600);
+        d.click("tv_upload_log");
+        d.click("确认");
+        assertTrue(d.waitFor(() -> "上传成功".equals(d.toast()), 5000));
+        JSONObject log = server.store.list("location_logs").getJSONObject(0);
+        assertEquals("locationLog.txt", log.getString("name"));
+        assertTrue(log.getString("content"), log.getString("content").contains("location=104.0657,30.6574"));
+    }
+
+    @Test
+    public void j158APushRingsShowsItsDialogAndOpensTheMainScreen() throws Exception {
+        openMain();
+        Activity main = d.top();
+        d.push("notification", "订单#12已自动接单", "{\"event\":\"C11\",\"expire\":\"" + expire() + "\"}");
+        assertNotNull(d.findText("订单#12已自动接单"));
+        assertNotNull(ringtone());
+        d.click("确定");
+        // an expired push only refreshes the lists
+        d.push("notification", "过期的通知", "{\"event\":\"C14\",\"expire\":\"" + (System.currentTimeMillis() / 1000 - 60) + "\"}");
+        assertTrue(d.findText("过期的通知") == null);
+        // the courier taps the notice: the main screen opens afresh
+        d.push("opened", "订单#12已自动接单", "{\"event\":\"C11\"}");
+        assertTrue(d.waitFor(() -> d.top() instanceof NormalModeActivity && d.top() != main, 3000));
+    }
+
+    @Test
+    public void j159AnOrderIsSpokenAndShown() throws Exception {
+        openMain();
+        d.push("notification", "新订单", "{\"event\":\"C12\",\"expire\":\"" + expire() + "\",\"message\":\"您有新的订单，请及时处理\"}");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull(tts);
+        assertEquals("您有新的订单，请及时处理", shadowOf(tts).getLastSpokenText());
+        assertNotNull(d.findText("您有新的订单"));
+        assertNotNull(d.findText("您有新的订单，请及时处理"));
+        d.click("知道了");
+        assertTrue(shadowOf(tts).isStopped());
+    }
+
+    @Test
+    public void j161ChooseAMapAppForNavigation() throws Exception {
+        signIn("13800000001", "123456");
+        // Tencent and Baidu maps are on the phone, Gaode is not
+        for (String pkg : new String[] {"com.tencent.map", "com.baidu.BaiduMap"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(d.app.getPackageManager()).installPackage(info);
+        }
+        d.start(new Intent(d.app, DaoHangActivity.class).putExtra("isgetorder", 2).putExtra("isShowMenu", true)
+            .putExtra("address", "春熙路步行街").putExtra("lo", 104.08098).putExtra("ln", 30.65585));
+        d.click("btn_navigation");
+        assertNotNull(d.find("tvTmap"));
+        assertNotNull(d.find("tvBmap"));
+        assertTrue(d.find("tvAmap") == null);
+        d.click("腾讯地图");
+        Intent open = d.outside.get(d.outside.size() - 1);
+        assertEquals("com.tencent.map", open.getPackage());
+        assertTrue(open.getDataString().contains("tocoord=30.65585,104.08098"));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /** The main screen as logging in leaves it, the phone-setting guide answered. */
+    private void openMain() throws IOException {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        if (d.waitFor(() -> d.findText("已设置") != null, 5000)) d.click("已设置");
+        d.pump(500);
+    }
+
+    private static long expire() {
+        return System.currentTimeMillis() / 1000 + 60;
+    }
+
+    private String text(String id) {
+        View v = d.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** The service of this class the app started, once it has. */
+    private Intent startedService(Class<?> cls, long millis) {
+        Intent[] found = new Intent[1];
+        d.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(d.app).getNextStartedService()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, millis);
+        assertNotNull(cls.getSimpleName() + " not started", found[0]);
+        return found[0];
+    }
+
+    /** Runs a service the app started, as Android does. */
+    private void runService(Intent i) {
+        try {
+            Class<? extends android.app.Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, i).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        d.settle();
+    }
+
+    /** The ringtone the push player holds. */
+    private static Object ringtone() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = com.evsatro.push.PushMediaPlayer.class.getDeclaredField("mRingtone");
+        f.setAccessible(true);
+        return f.get(com.evsatro.push.PushMediaPlayer.INSTANCE);
+    }
+}
