@@ -104,6 +104,43 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
+    public void j160MonitorServiceIsKeptAliveAndTheSilentMusicPlays() throws Exception {
+        openMain();
+        // the main screen starts the monitor and schedules the job that restarts it
+        Intent monitor = startedService(com.evsatro.services.MonitorService.class, 3000);
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) d.app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        android.app.job.JobInfo job = scheduler.getPendingJob(1);
+        assertNotNull(job);
+        assertEquals(15 * 60 * 1000L, job.getIntervalMillis());
+        assertEquals(com.evsatro.util.JobSchedulerManager.AliveJobService.class.getName(), job.getService().getClassName());
+        // each minute the monitor checks in
+        runService(monitor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(d.waitFor(() -> logged("MonitorService:\tCheck"), 3000));
+        // the system stopped it: the job starts it again
+        org.robolectric.Robolectric.buildService(com.evsatro.util.JobSchedulerManager.AliveJobService.class).create().get().onStartJob(null);
+        assertNotNull(startedService(com.evsatro.services.MonitorService.class, 1000));
+
+        // the keep-alive music, as Android starts the service
+        org.robolectric.android.controller.ServiceController<com.evsatro.services.PlayerMusicService> music =
+            Robolectric.buildService(com.evsatro.services.PlayerMusicService.class).create().startCommand(0, 1);
+        java.lang.reflect.Field f = com.evsatro.services.PlayerMusicService.class.getDeclaredField("mMediaPlayer");
+        f.setAccessible(true);
+        android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(music.get());
+        assertTrue(d.waitFor(player::isPlaying, 3000));
+        assertTrue(player.isLooping());
+        music.destroy();
+        assertEquals(null, f.get(music.get()));
+    }
+
+    private static boolean logged(String text) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("AliLog")) {
+            if (text.equals(item.msg)) return true;
+        }
+        return false;
+    }
+
+    @Test
     public void j161ChooseAMapAppForNavigation() throws Exception {
         signIn("13800000001", "123456");
         // Tencent and Baidu maps are on the phone, Gaode is not
