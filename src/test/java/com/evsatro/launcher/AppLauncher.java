@@ -99,10 +99,16 @@ public class AppLauncher {
             case "date":
                 d.date(p[1]);
                 break;
+            case "push": {
+                // push <notification|opened> <title> <extra JSON>: the JSON is the rest of the line
+                String[] q = line.split("\\s+", 4);
+                d.push(q[1], q.length > 2 ? q[2] : "", q.length > 3 ? q[3] : "{}");
+                break;
+            }
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | grant <permission>... | gps <lat> <lng> | date <yyyy-MM-dd> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | grant <permission>... | gps <lat> <lng> | date <yyyy-MM-dd> | push <notification|opened> <title> <extra JSON> | quit");
         }
         return false;
     }
