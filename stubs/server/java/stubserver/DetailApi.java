@@ -21,15 +21,8 @@ final class DetailApi {
     static void register(StubServer s) {
         Store st = s.store;
 
-        // one order as the detail screens read it; a path another area serves as well hands on
-        // what it does not hold
-        StubServer.Handler[] otherOrder = new StubServer.Handler[1];
-        otherOrder[0] = s.route("/Api/Campus/getOrder", r -> {
-            JSONObject o = find(st, r.p("order_id"), r.p("trade_no"));
-            if (o == null) return other(otherOrder[0], r);
-            JSONObject c = r.courier();
-            return OrderApi.view(st, o, OrderApi.position(c, r.p("courier_tag")));
-        });
+        // an order's log as the detail screens read it (the order itself: OrderApi's getOrder); a
+        // path another area serves as well hands on what it does not hold
         StubServer.Handler[] otherLog = new StubServer.Handler[1];
         otherLog[0] = s.route("/Api/Order/getOrderLog", r -> {
             JSONObject o = find(st, r.p("order_id"), r.p("trade_no"));

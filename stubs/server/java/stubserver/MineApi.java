@@ -54,10 +54,6 @@ final class MineApi {
         s.route("/Api/Courier/getRankList", r -> rankList(st, r.courier(), r.i("type", 1), r.p("period")));
         s.route("/Api/Order/getSelfEntryTeams", r -> selfEntryTeams(st, r.courier()));
         s.route("/Api/Order/addSelfEntryOrder", r -> addSelfEntry(st, r.courier(), r));
-
-        // the QR a customer pays an order at the door with (the order progress area's own, when it has one)
-        StubServer.Handler prior = s.route("/Api/Order/getPayCodeImg", r -> payCode(st, r.courier(), r.need("order_id", "请选择订单")));
-        if (prior != null) s.route("/Api/Order/getPayCodeImg", prior);
     }
 
     // ---- the seed ---------------------------------------------------------------------------
@@ -240,6 +236,9 @@ final class MineApi {
         for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
             JSONObject v = OrderApi.view(st, list.get(i), c.getString("tag"));
             v.put("update_time", list.get(i).getString(timeField));
+            // the history shows the distance in km, its unit added by the app
+            double m = OrderApi.metres(list.get(i).getString("get_tag"), list.get(i).getString("customer_tag"));
+            v.put("distance", m < 0 ? "-1" : String.format("%.1f", m / 1000));
             a.add(v);
         }
         return a;
@@ -610,20 +609,5 @@ final class MineApi {
         o.put("denied_by", new JSONArray());
         st.list("orders").add(o);
         return null;
-    }
-
-    // ---- paying at the door -----------------------------------------------------------------
-
-    /**
-     * The payment service's QR codes for an order paid at the door: one picture for WeChat and
-     * one for Alipay, each naming the order and the amount.
-     */
-    static JSONObject payCode(Store st, JSONObject c, String orderId) throws IOException {
-        JSONObject o = st.get("orders", "order_id", orderId, "订单不存在");
-        if (!c.getString("courier_id").equals(o.getString("courier_id"))) throw new ApiError(400, "订单不存在");
-        JSONObject data = new JSONObject(true);
-        data.put("wx_url", st.saveFile("wx-" + orderId + ".png", "image/png", OrderApi.photo(("wx" + orderId).hashCode())));
-        data.put("ali_url", st.saveFile("ali-" + orderId + ".png", "image/png", OrderApi.photo(("ali" + orderId).hashCode())));
-        return data;
     }
 }

@@ -110,7 +110,7 @@ final class OrderApi {
         // the full detail of one order (by order_id, or trade_no); the campus area answers its own first
         s.route("/Api/Campus/getOrder", r -> {
             JSONObject c = r.courier();
-            return view(st, ofTeam(st, c, r.p("order_id"), r.p("trade_no")), c.getString("tag"));
+            return view(st, ofTeam(st, c, r.p("order_id"), r.p("trade_no")), position(c, r.p("courier_tag")));
         });
 
         // taking orders: one helper per action

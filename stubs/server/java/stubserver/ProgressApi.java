@@ -46,11 +46,6 @@ final class ProgressApi {
         s.route("/Api/Order/checkPayCodeImgPayStatus", r -> payStatus(st, r.courier(), r));
         s.route("/Api/Order/calcImgOrder", r -> calcImgOrder(st, r.courier(), r));
         s.route("/Api/Order/overImgOrder", r -> overImgOrder(st, r.courier(), r));
-        s.route("/Api/Order/updateAbnormalReason", r -> {
-            JSONObject o = OrderApi.held(st, r.courier(), r.need("order_id", "请选择订单"), "订单状态已改变，请刷新后重试", "4", "5");
-            abnormal(o, r.need("desc", "请填写异常原因"));
-            return null;
-        });
         s.route("/Api/Order/getNearCupboardBoxList", r -> boxes(st, r.courier(), r));
         s.route("/Api/Order/getCupboardCellTypes", r -> cellTypes(st, r.courier(), r));
         s.route("/Api/Order/putMeal", r -> putMeal(st, r.courier(), r));
@@ -235,7 +230,8 @@ final class ProgressApi {
 
     /** The WeChat and Alipay codes of the payment service for what the customer still owes. */
     static JSONObject payCode(Store st, JSONObject c, Req r) throws IOException {
-        JSONObject o = OrderApi.held(st, c, r.need("order_id", "请选择订单"), "订单状态已改变，请刷新后重试", "5");
+        // on the way, or delivered: the history shows a cash-on-delivery order's QR again
+        JSONObject o = OrderApi.held(st, c, r.need("order_id", "请选择订单"), "订单状态已改变，请刷新后重试", "5", "6");
         if (new BigDecimal(o.getString("merchant_pay_fee")).signum() <= 0) throw new ApiError(400, "该订单无需收款");
         JSONObject pay = st.find("pay_codes", "order_id", o.getString("order_id"));
         if (pay == null) {

@@ -192,7 +192,7 @@ public class MineJobsTest extends AppTest {
         openMine();
         d.click("ll_history_orders");
         assertTrue(d.waitForActivity(HistoryOrderActivity.class, 3000));
-        assertTrue(d.waitFor(() -> seen("锦江区红星路三段1号国际金融中心"), 3000));
+        assertTrue(d.waitFor(() -> MainScreenJobsTest.reveal(d, "锦江区红星路三段1号国际金融中心") != null, 3000));
         assertTrue(seen("已完成"));
         assertTrue(!seen("青羊区人民中路二段68号")); // another courier's
         assertTrue(!seen("锦江区东大街下东大街段99号")); // cancelled
@@ -201,8 +201,7 @@ public class MineJobsTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         d.settle();
         assertTrue(seen("武侯区武侯祠大街264号"));
-        list.scrollToPosition(0);
-        d.settle();
+        assertNotNull(MainScreenJobsTest.reveal(d, "锦江区红星路三段1号国际金融中心"));
         // the order the customer still has to pay: its QR codes
         d.click("货到付款");
         assertTrue(d.waitFor(() -> "58.00".equals(text("tv_price")), 3000));

@@ -224,7 +224,7 @@ public class OrderListJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> reveal(d, SENDING_4001) == null && d.find("ll_no_order") != null, 3000));
 
         tapText("已送达");
-        assertTrue(d.waitFor(() -> seen(d, OVER_5001) != null, 3000));
+        assertTrue(d.waitFor(() -> reveal(d, OVER_5001) != null, 3000));
         assertNotNull(reveal(d, OVER_5002));
         // the lists only read: every order still where it was
         assertEquals("4", order("3002").getString("status"));

@@ -300,8 +300,8 @@ public class ProgressJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
         JSONObject o = order("4002");
         assertEquals("6", o.getString("status"));
-        assertEquals(2, o.getIntValue("abnormal_status"));
-        assertEquals("补全信息定位有误", o.getString("abnormal_txt"));
+        assertEquals(1, o.getIntValue("abnormal_status"));
+        assertEquals("异常：补全信息定位有误", o.getString("abnormal_txt"));
         assertEquals("104.07,30.5", o.getString("customer_tag"));
     }
 

@@ -417,6 +417,11 @@ public class Driver {
     public void back() {
         List<View> w = windows();
         Activity a = top();
+        // the front window is a screen's own: that screen takes the key
+        for (Entry e : stack) {
+            Activity owner = e.controller.get();
+            if (!w.isEmpty() && w.get(0) == owner.getWindow().getDecorView()) a = owner;
+        }
         if (!w.isEmpty() && a != null && w.get(0) != a.getWindow().getDecorView()) {
             w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
