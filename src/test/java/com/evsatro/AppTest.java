@@ -41,12 +41,14 @@ public abstract class AppTest {
 
     /**
      * The app's classes stay loaded from test to test while the clock starts over, so the statics
-     * a fresh process would start with are set back: the click guards and the count of started screens.
+     * a fresh process would start with are set back: the click guards, the count of started screens
+     * and the job scheduler kept from the last test's application.
      */
     private static void resetStatics() throws ReflectiveOperationException {
         setStatic(com.evsatro.util.NoFastClickUtils.class, "hasClicked", false);
         setStatic(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         com.evsatro.application.RunFastApplication.mActivityCount = 0;
+        setStatic(com.evsatro.util.JobSchedulerManager.class, "instance", null);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {

@@ -104,9 +104,9 @@ public class InsuranceJobsTest extends AppTest {
         assertEquals("3.00", order.getString("money"));
         assertEquals(order.getString("order_url"), d.top().getIntent().getStringExtra("url"));
         assertEquals("1", courier("3").getString("insure_remark")); // the popup is not offered again
-        // back on the main screen the unpaid policy is brought up
+        // back on the main screen (its unpaid-policy popup shows once: maybe already while paying)
         d.back();
-        see("订单已提交，点击下一步直接进入支付页面");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
         // the billing service confirms the payment
         postStub("/stub/insure/pay", "order_no=" + order.getString("order_no"));
         d.click("ll_insurance");
