@@ -104,8 +104,9 @@ public class InsuranceJobsTest extends AppTest {
         assertEquals("3.00", order.getString("money"));
         assertEquals(order.getString("order_url"), d.top().getIntent().getStringExtra("url"));
         assertEquals("1", courier("3").getString("insure_remark")); // the popup is not offered again
-        // back on the main screen (its unpaid-policy popup shows once: maybe already while paying)
-        d.back();
+        // back on the main screen by the page's arrow (its unpaid-policy popup shows once: maybe
+        // already while paying)
+        d.click("btn_back");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
         // the billing service confirms the payment
         postStub("/stub/insure/pay", "order_no=" + order.getString("order_no"));
