@@ -44,7 +44,6 @@ import com.evsatro.activity.WithdrawHistoryActivity;
 import com.evsatro.activity.WithdrawSettingActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.example.runfastpeisong.R;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +53,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -198,7 +196,7 @@ public class MoneyJobsTest extends AppTest {
         d.click("iv_qrcode");
         File picture = picture();
         assertTrue(d.pick(picture.getPath()));
-        crop(picture);
+        d.crop(picture);
         // the uploaded picture takes the place of the saved one
         assertTrue(d.waitFor(() -> ((ImageView) d.find("iv_qrcode")).getDrawable() != saved, 5000));
         d.click("btn_submit");
@@ -352,16 +350,6 @@ public class MoneyJobsTest extends AppTest {
         return f;
     }
 
-    /** The user accepts the cropper's square as it is: the picture goes to its output. */
-    private void crop(File picture) throws IOException {
-        Intent request = CropImage.getLastRequest();
-        assertNotNull(request);
-        Uri output = request.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_OUTPUT);
-        Files.copy(picture.toPath(), new File(output.getPath()).toPath());
-        shadowOf(d.top()).callOnActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
-            new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, output));
-        d.settle();
-    }
 
     /** Opens the date picker of a field and picks the day that many days from today. */
     private void pickDate(String field, int days) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +33,6 @@ import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.evsatro.searchAddress.MapSearchAddressActivity;
 import com.evsatro.searchAddress.SearchAddressCityActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -44,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 /**
  * Personal info, the team's archive files, the map address picker, real-name verification and
@@ -68,7 +64,7 @@ public class ProfileJobsTest extends AppTest {
         clickItem("相册");
         File picture = picture("avatar.png", Color.BLUE);
         assertTrue(d.waitFor(() -> d.pick(picture.getPath()), 5000));
-        crop(picture);
+        d.crop(picture);
         assertTrue(d.waitFor(() -> ((android.widget.ImageView) d.find("iv_avatar")).getDrawable() != before, 5000));
 
         // another county, and the address picked on the map
@@ -363,14 +359,4 @@ public class ProfileJobsTest extends AppTest {
         return f;
     }
 
-    /** The user accepts the cropper's square as it is: the picture goes to its output. */
-    private void crop(File picture) throws IOException {
-        Intent request = CropImage.getLastRequest();
-        assertNotNull(request);
-        Uri output = request.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_OUTPUT);
-        Files.copy(picture.toPath(), new File(output.getPath()).toPath());
-        shadowOf(d.top()).callOnActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
-            new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, output));
-        d.settle();
-    }
 }

@@ -514,6 +514,17 @@ public class Driver {
         return true;
     }
 
+    /** The user accepts the cropper's square as it is: the picture goes to its output. */
+    public void crop(File picture) throws IOException {
+        Intent request = com.theartofdev.edmodo.cropper.CropImage.getLastRequest();
+        if (request == null) throw new IllegalStateException("no cropper open");
+        android.net.Uri output = request.getParcelableExtra(com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picture.toPath(), new File(output.getPath()).toPath());
+        shadowOf(top()).callOnActivityResult(com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
+            new Intent().putExtra(com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, output));
+        settle();
+    }
+
     /** Shows a code to the camera: the scanning view on screen, or the scanner screen, reads it. */
     public boolean scan(String text) {
         for (View root : windows()) {
