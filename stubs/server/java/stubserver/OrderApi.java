@@ -182,6 +182,22 @@ final class OrderApi {
         return r;
     }
 
+    /** What a new order starts with: no meal out, no calculation or code asked, not abnormal, never arrived, no locker. */
+    static void untouched(JSONObject o) {
+        o.put("custom", "[]");
+        o.put("meal_out", "0");
+        o.put("need_calc_status", "0");
+        o.put("need_receive_code", "0");
+        o.put("abnormal_status", 0);
+        o.put("abnormal_txt", "");
+        o.put("arrive_times", 0);
+        JSONObject cupboard = new JSONObject(true);
+        cupboard.put("box_status", -1);
+        cupboard.put("box_name", "");
+        cupboard.put("get_code", "");
+        o.put("cupboard_info", cupboard);
+    }
+
     static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
@@ -531,18 +547,7 @@ final class OrderApi {
         o.put("order_note", r.p("order_note"));
         o.put("photo", "");
         o.put("photos", new JSONArray());
-        o.put("custom", "[]");
-        o.put("meal_out", "0");
-        o.put("need_calc_status", "0");
-        o.put("need_receive_code", "0");
-        o.put("abnormal_status", 0);
-        o.put("abnormal_txt", "");
-        o.put("arrive_times", 0);
-        JSONObject cupboard = new JSONObject(true);
-        cupboard.put("box_status", -1);
-        cupboard.put("box_name", "");
-        cupboard.put("get_code", "");
-        o.put("cupboard_info", cupboard);
+        untouched(o);
         o.put("team_id", g.getString("team_id"));
         o.put("group_id", g.getString("group_id"));
         o.put("courier_id", r.p("courier_id"));
