@@ -340,6 +340,7 @@ final class CampusApi {
         l.put("name", c.getString("user_name"));
         l.put("tel", c.getString("tel"));
         l.put("time", Store.now());
+        l.put("courier_id", c.getString("courier_id"));
         o.getJSONArray("logs").add(l);
     }
 

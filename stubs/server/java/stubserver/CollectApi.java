@@ -135,6 +135,7 @@ final class CollectApi {
         o.put("status", "5");
         o.put("courier_id", c.getString("courier_id"));
         o.put("collect_time", Store.now());
+        o.put("collector_id", c.getString("courier_id"));
         return o;
     }
 }

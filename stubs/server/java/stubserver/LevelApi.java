@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * The Level calls of the stand-in: the courier's level in the current cycle (a calendar month),
- * the level standards, the ranking, past cycles; rewards and punishments, and the appeals against
- * punishments.
+ * its figures worked out from his delivered orders, the level standards, the team's ranking, past
+ * cycles; rewards and punishments, and the appeals against punishments.
  */
 final class LevelApi {
     static final int PAGE_SIZE = 10;
@@ -92,9 +92,28 @@ final class LevelApi {
         return f == null || f.getJSONObject("level_info") == null ? 1 : Math.max(1, f.getJSONObject("level_info").getIntValue("level"));
     }
 
+    /**
+     * The courier's figures of this cycle, worked out from his orders delivered in it: their
+     * count, the share delivered by the deadline (percent, one decimal), and the mean of the
+     * stars (1 to 5) that customers gave them (comment_star, one decimal; 0 while none is rated).
+     */
     static JSONObject stats(Store st, JSONObject c) {
-        JSONObject s = st.find("level_stats", "courier_id", c.getString("courier_id"));
-        return s == null ? new JSONObject() : s;
+        List<JSONObject> done = MineApi.delivered(st, c, day(cycleStart().getTime()), "");
+        int onTime = 0;
+        int rated = 0;
+        double stars = 0;
+        for (JSONObject o : done) {
+            if (MineApi.onTime(o)) onTime++;
+            if (o.containsKey("comment_star")) {
+                rated++;
+                stars += o.getDoubleValue("comment_star");
+            }
+        }
+        JSONObject s = new JSONObject(true);
+        s.put("order_count", done.size());
+        s.put("ontime_scale", done.isEmpty() ? 0 : Math.round(onTime * 1000.0 / done.size()) / 10.0);
+        s.put("comment_score", rated == 0 ? 0 : Math.round(stars * 10 / rated) / 10.0);
+        return s;
     }
 
     /** The three figures a level asks for (LevelCenterActivity.CheckData); zeros when there is no such level. */
@@ -127,24 +146,21 @@ final class LevelApi {
         return data;
     }
 
-    /** Every courier with figures this cycle, best first: type 1 orders, 2 on-time rate, 3 score. */
+    /** The couriers of the courier's team with this cycle's figures, best first: type 1 orders, 2 on-time rate, 3 score. */
     static JSONArray rank(Store st, JSONObject me, String type) {
         String field = "2".equals(type) ? "ontime_scale" : "3".equals(type) ? "comment_score" : "order_count";
-        List<JSONObject> stats = new ArrayList<>();
-        for (Object o : st.list("level_stats")) {
-            if (st.find("couriers", "courier_id", ((JSONObject) o).getString("courier_id")) != null) stats.add((JSONObject) o);
-        }
-        stats.sort(Comparator.comparingDouble((JSONObject j) -> j.getDoubleValue(field)).reversed());
-        JSONArray list = new JSONArray();
-        for (JSONObject s : stats) {
-            JSONObject c = st.find("couriers", "courier_id", s.getString("courier_id"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st.list("couriers")) {
+            JSONObject c = (JSONObject) o;
+            if (!me.getString("team_id").equals(c.getString("team_id"))) continue;
             JSONObject e = new JSONObject(true);
             e.put("user_name", c.getString("user_name"));
             e.put("photo", c.getString("photo") == null ? "" : c.getString("photo"));
-            e.put("value", s.getString(field));
-            list.add(e);
+            e.put("value", stats(st, c).getString(field));
+            rows.add(e);
         }
-        return list;
+        rows.sort(Comparator.comparingDouble((JSONObject j) -> j.getDoubleValue("value")).reversed());
+        return new JSONArray(new ArrayList<>(rows));
     }
 
     static <T> List<T> page(List<T> all, int page, int size) {

@@ -203,28 +203,82 @@ final class MineApi {
         normal.put("total_times", lateMinutes + "分钟");
         normal.put("average_times", late == 0 ? "0" : String.format("%.1f", (double) lateMinutes / late));
         normal.put("ontime_scale", list.isEmpty() ? "0" : String.format("%.1f", onTime * 100.0 / list.size()));
-        // the other modes' orders: the center (campus delivery) orders the courier handled
+        // the other modes' orders in the range: the center (campus delivery) orders the courier
+        // received and finished there, by the dates of those records
+        String from = day(startDate);
+        String to = day(endDate);
         int accepted = 0;
         int finished = 0;
         for (Object x : st.list("center_orders")) {
             JSONObject o = (JSONObject) x;
             if (!c.getString("courier_id").equals(o.getString("courier_id"))) continue;
-            accepted++;
-            if ("finished".equals(o.getString("state"))) finished++;
+            if (within(recordTime(o, "已收单"), from, to)) accepted++;
+            if ("finished".equals(o.getString("state")) && within(recordTime(o, "已送达"), from, to)) finished++;
         }
         JSONObject focus = new JSONObject(true);
         focus.put("accept_count", String.valueOf(accepted));
         focus.put("finish_count", String.valueOf(finished));
+        // transit mode: the legs the courier carried campus orders, from their logs
+        int[] legs = new int[4];
+        for (Object x : st.list("campus_orders")) {
+            JSONArray logs = ((JSONObject) x).getJSONArray("logs");
+            String took = null;
+            for (int i = 0; i < logs.size(); i++) {
+                JSONObject l = logs.getJSONObject(i);
+                String title = l.getString("title");
+                if ("配送员已收单".equals(title)) took = "merchant";
+                if ("配送员已取件".equals(title)) took = "station";
+                boolean toStation = title.startsWith("已送达中转站");
+                if (took == null || !toStation && !"已送达顾客".equals(title) || !byCourier(l, c) || !within(l.getString("time"), from, to)) continue;
+                legs[("merchant".equals(took) ? 0 : 2) + (toStation ? 0 : 1)]++;
+            }
+        }
         JSONObject transfer = new JSONObject(true);
-        for (String k : new String[] {"merchant_to_station", "merchant_to_customer", "station_to_station", "station_to_customer"}) transfer.put(k, "0");
+        String[] legNames = {"merchant_to_station", "merchant_to_customer", "station_to_station", "station_to_customer"};
+        for (int i = 0; i < legs.length; i++) transfer.put(legNames[i], String.valueOf(legs[i]));
+        // the orders the courier collected at merchants by code or by scan, by their collect_time,
+        // and what became of them: cancelled, transferred on by him, delivered by him
+        int[] scans = new int[4];
+        for (Object x : st.list("orders")) {
+            JSONObject o = (JSONObject) x;
+            // the seed's collected orders name no collector: the courier who holds them
+            String collector = o.containsKey("collector_id") ? o.getString("collector_id") : o.getString("courier_id");
+            if (!c.getString("courier_id").equals(collector) || !within(o.getString("collect_time"), from, to)) continue;
+            scans[0]++;
+            if ("-1".equals(o.getString("status"))) scans[1]++;
+            if (c.getString("courier_id").equals(o.getString("transfer_from"))) scans[2]++;
+            if ("6".equals(o.getString("status")) && c.getString("courier_id").equals(o.getString("courier_id"))) scans[3]++;
+        }
         JSONObject scan = new JSONObject(true);
-        for (String k : new String[] {"scan_order_total", "repeal_order_total", "transfer_order_total", "over_order_total"}) scan.put(k, "0");
+        String[] scanNames = {"scan_order_total", "repeal_order_total", "transfer_order_total", "over_order_total"};
+        for (int i = 0; i < scans.length; i++) scan.put(scanNames[i], String.valueOf(scans[i]));
         JSONObject data = new JSONObject(true);
         data.put("transfer_mode", transfer);
         data.put("normal_mode", normal);
         data.put("scan_mode", scan);
         data.put("focus_mode", focus);
         return data;
+    }
+
+    /** Whether a time (yyyy-MM-dd...) falls within the days; "" is open, a missing time is not. */
+    static boolean within(String time, String from, String to) {
+        if (time == null || time.length() < 10) return false;
+        String date = time.substring(0, 10);
+        return (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0);
+    }
+
+    /** The time of a center order's newest record with this title, or null. */
+    static String recordTime(JSONObject o, String title) {
+        for (Object r : o.getJSONArray("records")) {
+            if (title.equals(((JSONObject) r).getString("title"))) return ((JSONObject) r).getString("create_time");
+        }
+        return null;
+    }
+
+    /** A campus log entry made by this courier: by his id, or in the seed's entries by his phone and name. */
+    static boolean byCourier(JSONObject log, JSONObject c) {
+        if (log.getString("courier_id") != null) return c.getString("courier_id").equals(log.getString("courier_id"));
+        return c.getString("tel").equals(log.getString("tel")) && c.getString("user_name").equals(log.getString("name"));
     }
 
     /** Delivered or cancelled orders, newest first, a page of size; update_time is when that happened. */

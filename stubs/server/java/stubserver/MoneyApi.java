@@ -3,10 +3,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
@@ -17,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * The Money calls: the courier's balance and its movements (funds details), withdrawals to a
@@ -41,7 +35,7 @@ final class MoneyApi {
         // the payee QR codes the seed's accounts were set with
         for (Object o : st.list("payee_accounts")) {
             String photo = ((JSONObject) o).getString("account_photo");
-            if (photo != null && photo.startsWith("/files/")) st.putFile(photo, "image/png", qrPicture(photo.hashCode()));
+            if (photo != null && photo.startsWith("/files/")) st.putFile(photo, "image/png", qrPicture(st, (JSONObject) o));
         }
         s.route("/Api/Courier/getBalance", r -> balanceView(st, r.courier()));
         s.route("/Api/Courier/getCourierConf", r -> courierConf(st, r.courier()));
@@ -349,27 +343,13 @@ final class MoneyApi {
         return null;
     }
 
-    /** A QR-like picture standing in for a payee's receipt code. */
-    static byte[] qrPicture(int seed) {
-        BufferedImage img = new BufferedImage(84, 84, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 84, 84);
-        g.setColor(Color.BLACK);
-        java.util.Random random = new java.util.Random(seed);
-        for (int y = 2; y < 82; y += 4) {
-            for (int x = 2; x < 82; x += 4) {
-                if (random.nextBoolean()) g.fillRect(x, y, 4, 4);
-            }
-        }
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+    /** A payee's receipt code: the QR code of the link that pays his account. */
+    static byte[] qrPicture(Store st, JSONObject account) {
         try {
-            ImageIO.write(img, "png", png);
+            return ProgressApi.qr(st.baseUrl + "/pay/payee/" + account.getString("account_id"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return png.toByteArray();
     }
 
     // ---- deposit ----------------------------------------------------------------------------

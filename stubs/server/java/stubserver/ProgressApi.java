@@ -2,6 +2,10 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -240,8 +244,8 @@ final class ProgressApi {
             pay.put("amount", o.getString("merchant_pay_fee"));
             pay.put("pay_status", "1");
             String pay_url = st.baseUrl + "/pay/" + o.getString("trade_no");
-            pay.put("wx_url", st.saveFile("wx-" + o.getString("order_id") + ".png", "image/png", qr("wx:" + pay_url)));
-            pay.put("ali_url", st.saveFile("ali-" + o.getString("order_id") + ".png", "image/png", qr("ali:" + pay_url)));
+            pay.put("wx_url", st.saveFile("wx-" + o.getString("order_id") + ".png", "image/png", qr(pay_url + "?way=wx")));
+            pay.put("ali_url", st.saveFile("ali-" + o.getString("order_id") + ".png", "image/png", qr(pay_url + "?way=ali")));
             st.list("pay_codes").add(pay);
         }
         JSONObject data = new JSONObject(true);
@@ -259,19 +263,23 @@ final class ProgressApi {
         return data;
     }
 
-    /** A square pattern standing for the code's content (no QR library here). */
+    /** The content as a QR code that a scanner reads (ZXing), 8 pixels a module. */
     static byte[] qr(String content) throws IOException {
-        int n = 21;
+        BitMatrix bits;
+        try {
+            bits = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
         int cell = 8;
-        BufferedImage img = new BufferedImage(n * cell, n * cell, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(bits.getWidth() * cell, bits.getHeight() * cell, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, n * cell, n * cell);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.setColor(Color.BLACK);
-        java.util.Random bits = new java.util.Random(content.hashCode());
-        for (int y = 0; y < n; y++) {
-            for (int x = 0; x < n; x++) {
-                if (bits.nextBoolean()) g.fillRect(x * cell, y * cell, cell, cell);
+        for (int y = 0; y < bits.getHeight(); y++) {
+            for (int x = 0; x < bits.getWidth(); x++) {
+                if (bits.get(x, y)) g.fillRect(x * cell, y * cell, cell, cell);
             }
         }
         g.dispose();

@@ -3,6 +3,12 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /** Teams: the ones a courier may join, and the requests to join them. */
 final class TeamApi {
     static final int PAGE_SIZE = 10;
@@ -16,17 +22,48 @@ final class TeamApi {
         s.route("/Api/Team/connect", r -> connect(st, r.courier(), r));
     }
 
+    /**
+     * The teams nearest the courier's last position first (those without a known place last), a
+     * page of them, each with the merchants it delivers for and the couriers it has.
+     */
     static JSONObject nearTeams(Store st, JSONObject c, int page) {
+        List<JSONObject> teams = new ArrayList<>();
+        for (Object o : st.list("teams")) teams.add((JSONObject) o);
+        teams.sort(Comparator.comparingDouble((JSONObject t) -> {
+            double m = OrderApi.metres(c.getString("tag"), t.getString("tag"));
+            return m < 0 ? Double.MAX_VALUE : m;
+        }));
         JSONArray list = new JSONArray();
-        JSONArray teams = st.list("teams");
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(teams.size(), page * PAGE_SIZE); i++) {
-            JSONObject t = (JSONObject) teams.getJSONObject(i).clone();
-            t.put("connected", t.getString("team_id").equals(c.getString("team_id")) ? 1 : 0);
+            JSONObject t = (JSONObject) teams.get(i).clone();
+            String id = t.getString("team_id");
+            t.put("merchant_count", String.valueOf(merchants(st, id).size()));
+            int couriers = 0;
+            for (Object o : st.list("couriers")) {
+                if (id.equals(((JSONObject) o).getString("team_id"))) couriers++;
+            }
+            t.put("courier_count", String.valueOf(couriers));
+            t.put("connected", id.equals(c.getString("team_id")) ? 1 : 0);
             list.add(t);
         }
         JSONObject data = new JSONObject(true);
         data.put("list", list);
         return data;
+    }
+
+    /** The merchants a team delivers for: those of its orders, and its campus and center merchants. */
+    static Set<String> merchants(Store st, String teamId) {
+        Set<String> ids = new HashSet<>();
+        for (Object o : st.list("orders")) {
+            JSONObject j = (JSONObject) o;
+            if (teamId.equals(j.getString("team_id")) && j.getString("merchant_id") != null) ids.add("order:" + j.getString("merchant_id"));
+        }
+        for (String list : new String[] {"campus_merchants", "center_merchants"}) {
+            for (Object o : st.list(list)) {
+                if (teamId.equals(((JSONObject) o).getString("team_id"))) ids.add(list + ":" + ((JSONObject) o).getString("merchant_id"));
+            }
+        }
+        return ids;
     }
 
     /** type 2: the courier asks the team object_id to take him on; the team decides later. */

@@ -90,6 +90,27 @@ public class LevelJobsTest extends AppTest {
         d.settle();
     }
 
+    /**
+     * The cycle's delivered orders are those given here: the seed's are moved to long ago, and
+     * the courier gets n orders delivered now, late or not, rated with stars (0: unrated).
+     */
+    private void deliveredNow(String courierId, int n, boolean late, int stars) {
+        for (Object x : server.store.list("orders")) {
+            JSONObject o = (JSONObject) x;
+            if ("6".equals(o.getString("status")) && !o.getString("order_id").startsWith("L")) o.put("over_time", "2000-01-01 12:00:00");
+        }
+        for (int i = 0; i < n; i++) {
+            JSONObject o = (JSONObject) server.store.find("orders", "status", "6").clone();
+            o.put("order_id", "L" + courierId + late + stars + i);
+            o.put("courier_id", courierId);
+            o.put("over_time", stubserver.Store.now());
+            o.put("deadline", late ? "2000-01-01 00:00:00" : "2999-01-01 00:00:00");
+            o.remove("comment_star");
+            if (stars > 0) o.put("comment_star", stars);
+            server.store.list("orders").add(o);
+        }
+    }
+
     private JSONObject appealOf(String logId) {
         return server.store.find("appeals", "log_id", logId);
     }
@@ -97,21 +118,24 @@ public class LevelJobsTest extends AppTest {
     @Test
     public void j86LevelCenterShowsTheCycleAgainstItsTargets() {
         levelOn();
+        // this cycle: two orders on time rated 5 and 4 stars, one late and unrated
+        deliveredNow("1", 1, false, 5);
+        deliveredNow("1", 1, false, 4);
+        deliveredNow("1", 1, true, 0);
         login("13800000001", "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");
         assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
         d.click("tv_level");
         assertTrue(d.waitForActivity(LevelCenterActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "96.5%".equals(text("tv_on_time")), 3000));
+        assertTrue(d.waitFor(() -> "66.7%".equals(text("tv_on_time")), 3000));
         assertEquals("白银骑手", text("tv_level_name"));
         assertTrue(text("tv_extra_time").startsWith("考核周期："));
-        // this cycle's figures, as the server holds them, against level 2's targets
-        JSONObject stats = server.store.find("level_stats", "courier_id", "1");
-        assertEquals(stats.getString("order_count"), text("tv_order_count"));
+        // this cycle's figures against level 2's targets
+        assertEquals("3", text("tv_order_count"));
         assertEquals("/60", text("tv_order_count_target"));
         assertEquals("/95.0%", text("tv_on_time_target"));
-        assertEquals("4.8", text("tv_score"));
+        assertEquals("4.5", text("tv_score"));
         assertEquals("/4.5", text("tv_score_target"));
         // going up to level 3
         d.click("tv_level_up");
@@ -151,22 +175,26 @@ public class LevelJobsTest extends AppTest {
     @Test
     public void j88LeaderboardByOrdersAndByOnTimeRate() throws Exception {
         levelOn();
+        // team 1: courier 2 three orders on time, courier 1 two with one late; courier 3 of
+        // team 2 five, which team 1's board leaves out
+        deliveredNow("2", 3, false, 0);
+        deliveredNow("1", 1, false, 0);
+        deliveredNow("1", 1, true, 0);
+        deliveredNow("3", 5, false, 0);
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_leaderboard");
         assertTrue(d.waitForActivity(LevelLeaderboardActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "132".equals(text("tv_top1_value")), 3000));
+        assertTrue(d.waitFor(() -> "3".equals(text("tv_top1_value")), 3000));
         assertEquals("单", text("tv_top1_unit"));
+        assertEquals("李骑手", text("tv_top1_name"));
         assertEquals("张骑手", text("tv_top2_name"));
-        assertEquals("86", text("tv_top2_value"));
-        assertEquals("45", text("tv_top3_value"));
-        assertEquals("4", text("tv_rank"));
-        assertEquals("王骑手", text("tv_name"));
+        assertEquals("2", text("tv_top2_value"));
         d.click("本期准时榜");
-        assertTrue(d.waitFor(() -> "99".equals(text("tv_top1_value")), 3000));
+        assertTrue(d.waitFor(() -> "100".equals(text("tv_top1_value")), 3000));
         assertEquals("%", text("tv_top1_unit"));
-        assertEquals("张骑手", text("tv_top3_name"));
-        assertEquals("96", text("tv_top3_value"));
+        assertEquals("张骑手", text("tv_top2_name"));
+        assertEquals("50", text("tv_top2_value"));
     }
 
     @Test

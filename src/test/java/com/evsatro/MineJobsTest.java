@@ -156,6 +156,15 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j66StatisticsForTodayThirtyDaysAndAPickedRange() throws Exception {
+        // three days ago courier 1 collected his order by scan, carried a campus order from its
+        // merchant to the customer, and received a center order
+        JSONObject scanned = deliveredOn(day(3)).get(0);
+        scanned.put("collector_id", "1");
+        scanned.put("collect_time", scanned.getString("over_time"));
+        server.store.find("campus_orders", "order_id", "111").getJSONArray("logs")
+            .add(JSON.parseObject("{\"title\":\"已送达顾客\",\"courier_id\":\"1\",\"time\":\"" + day(3) + " 12:00:00\"}"));
+        server.store.find("center_orders", "id", "1").getJSONArray("records")
+            .add(0, JSON.parseObject("{\"title\":\"已收单\",\"create_time\":\"" + day(3) + " 11:00:00\"}"));
         openMine();
         d.click("tv_send_statistics");
         assertTrue(d.waitForActivity(SendStatisticsActivity.class, 3000));
@@ -182,6 +191,10 @@ public class MineJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> "1单".equals(text("tv_order_count")), 3000));
         assertEquals("8.00元", text("tv_pay_fees"));
         assertEquals("36.00元", text("tv_agency_money"));
+        assertEquals("1单", text("tv_scan_order_total"));
+        assertEquals("1单", text("tv_over_order_total"));
+        assertEquals("1单", text("tv_merchant_to_customer"));
+        assertEquals("1单", text("tv_center_accept_count"));
         assertTrue(text("tv_time").startsWith(day(4).substring(0, 4)));
     }
 

@@ -16,11 +16,6 @@ public class TokenResult {
         return token;
     }
 
-    /** 0 means success. */
-    public int getReturnCode() {
-        return returnCode;
-    }
-
     @Override
     public String toString() {
         return "TokenResult{token='" + token + "', returnCode=" + returnCode + "}";

@@ -8,11 +8,11 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     public enum AMapLocationPurpose {
-        SignIn, Transport, Sport
+        SignIn, Transport
     }
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
@@ -95,26 +95,14 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
-    }
-
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
         this.locationCacheEnable = locationCacheEnable;
         return this;
     }
 
-    public boolean isSensorEnable() {
-        return sensorEnable;
-    }
-
     public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {
         this.sensorEnable = sensorEnable;
         return this;
-    }
-
-    public boolean isGpsFirst() {
-        return gpsFirst;
     }
 
     public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {

@@ -4,10 +4,10 @@ package com.kongzue.dialog.util;
 /** Global dialog style; nothing in the app shows a kongzue dialog, so init() has nothing to set up. */
 public class DialogSettings {
     public enum STYLE {
-        STYLE_MATERIAL, STYLE_KONGZUE, STYLE_IOS
+        STYLE_KONGZUE
     }
 
-    public static STYLE style = STYLE.STYLE_MATERIAL;
+    public static STYLE style;
 
     public static void init() {
     }

@@ -21,25 +21,25 @@ import okhttp3.Response;
  */
 public class OkHttpUtils {
 
-    private static volatile OkHttpUtils mInstance;
+    private static volatile OkHttpUtils shared;
 
-    private final OkHttpClient mOkHttpClient;
-    private final Handler mDelivery = new Handler(Looper.getMainLooper());
+    private final OkHttpClient client;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private OkHttpUtils(OkHttpClient okHttpClient) {
-        mOkHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
+        client = okHttpClient == null ? new OkHttpClient() : okHttpClient;
     }
 
     /** The first call wins: later calls keep the client that is already in use. */
     public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
-        if (mInstance == null) {
+        if (shared == null) {
             synchronized (OkHttpUtils.class) {
-                if (mInstance == null) {
-                    mInstance = new OkHttpUtils(okHttpClient);
+                if (shared == null) {
+                    shared = new OkHttpUtils(okHttpClient);
                 }
             }
         }
-        return mInstance;
+        return shared;
     }
 
     public static OkHttpUtils getInstance() {
@@ -55,17 +55,17 @@ public class OkHttpUtils {
     }
 
     public OkHttpClient getOkHttpClient() {
-        return mOkHttpClient;
+        return client;
     }
 
     /** Cancels every queued or running call whose request carries this tag. */
     public void cancelTag(Object tag) {
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
+        for (Call call : client.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
+        for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -85,12 +85,12 @@ public class OkHttpUtils {
             public void onResponse(Call call, Response response) {
                 try {
                     if (call.isCanceled()) {
-                        sendFailResult(call, new IOException("Canceled!"), callback, id);
+                        sendFailResult(call, new IOException("call cancelled"), callback, id);
                         return;
                     }
-                    if (!callback.validateReponse(response, id)) {
-                        sendFailResult(call, new IOException("request failed , reponse's code is : "
-                                + response.code()), callback, id);
+                    // a non-2xx answer is reported through onError
+                    if (!response.isSuccessful()) {
+                        sendFailResult(call, new IOException("HTTP " + response.code() + " from the server"), callback, id);
                         return;
                     }
                     T result = callback.parseNetworkResponse(response, id);
@@ -125,7 +125,7 @@ public class OkHttpUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            mDelivery.post(runnable);
+            mainThread.post(runnable);
         }
     }
 }

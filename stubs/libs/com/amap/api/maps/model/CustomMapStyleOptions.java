@@ -23,16 +23,4 @@ public class CustomMapStyleOptions {
         this.styleExtraData = styleExtraData;
         return this;
     }
-
-    public boolean isEnable() {
-        return enable;
-    }
-
-    public byte[] getStyleData() {
-        return styleData;
-    }
-
-    public byte[] getStyleExtraData() {
-        return styleExtraData;
-    }
 }

@@ -63,19 +63,7 @@ public final class MarkerOptions {
         return snippet;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
     public float getRotateAngle() {
         return rotateAngle;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 }

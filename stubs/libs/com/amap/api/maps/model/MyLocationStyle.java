@@ -16,8 +16,6 @@ public class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATION_ROTATE = 4;
     /** Keep locating, the camera stays. */
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
-    public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
-    public static final int LOCATION_TYPE_MAP_ROTATE_NO_CENTER = 7;
 
     private int myLocationType = LOCATION_TYPE_LOCATION_ROTATE;
     private long interval = 1000;
@@ -44,9 +42,5 @@ public class MyLocationStyle {
 
     public long getInterval() {
         return interval;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
     }
 }

@@ -38,10 +38,6 @@ public class GeocodeAddress {
         return district;
     }
 
-    public String getAdcode() {
-        return adcode;
-    }
-
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }

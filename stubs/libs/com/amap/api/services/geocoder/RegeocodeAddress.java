@@ -39,10 +39,6 @@ public class RegeocodeAddress {
         this.city = city;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
     }
@@ -53,10 +49,6 @@ public class RegeocodeAddress {
 
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getAdCode() {
-        return adCode;
     }
 
     public void setAdCode(String adCode) {

@@ -23,20 +23,12 @@ public class Tip {
         this.point = point;
     }
 
-    public String getPoiID() {
-        return poiID;
-    }
-
     public String getName() {
         return name;
     }
 
     public String getDistrict() {
         return district;
-    }
-
-    public String getAdcode() {
-        return adcode;
     }
 
     public String getAddress() {

@@ -18,20 +18,8 @@ public class PoiResult {
         this.pageCount = pageCount;
     }
 
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
-
-    public PoiSearch.SearchBound getBound() {
-        return bound;
-    }
-
     /** The asked page of places. */
     public ArrayList<PoiItem> getPois() {
         return pois;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

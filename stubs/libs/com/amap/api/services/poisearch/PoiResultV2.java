@@ -18,20 +18,8 @@ public class PoiResultV2 {
         this.pageCount = pageCount;
     }
 
-    public PoiSearchV2.Query getQuery() {
-        return query;
-    }
-
-    public PoiSearchV2.SearchBound getBound() {
-        return bound;
-    }
-
     /** The asked page of places. */
     public ArrayList<PoiItemV2> getPois() {
         return pois;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

@@ -16,10 +16,6 @@ public class DriveRouteResult extends RouteResult {
         this.paths = paths;
     }
 
-    public RouteSearch.DriveRouteQuery getDriveQuery() {
-        return query;
-    }
-
     public void setDriveQuery(RouteSearch.DriveRouteQuery query) {
         this.query = query;
     }

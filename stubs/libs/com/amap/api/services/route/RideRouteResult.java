@@ -16,10 +16,6 @@ public class RideRouteResult extends RouteResult {
         this.paths = paths;
     }
 
-    public RouteSearch.RideRouteQuery getRideQuery() {
-        return query;
-    }
-
     public void setRideQuery(RouteSearch.RideRouteQuery query) {
         this.query = query;
     }

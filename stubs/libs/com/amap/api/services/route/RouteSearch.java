@@ -116,14 +116,6 @@ public class RouteSearch {
         public List<LatLonPoint> getPassedByPoints() {
             return passedByPoints;
         }
-
-        public List<List<LatLonPoint>> getAvoidpolygons() {
-            return avoidpolygons;
-        }
-
-        public String getAvoidRoad() {
-            return avoidRoad;
-        }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -16,10 +16,6 @@ public class WalkRouteResult extends RouteResult {
         this.paths = paths;
     }
 
-    public RouteSearch.WalkRouteQuery getWalkQuery() {
-        return query;
-    }
-
     public void setWalkQuery(RouteSearch.WalkRouteQuery query) {
         this.query = query;
     }

@@ -18,10 +18,10 @@ import okhttp3.RequestBody;
 /** POST: a url-encoded form, or a multipart form once a file is added. */
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
-    private final List<FileInput> files = new ArrayList<>();
+    private final List<Upload> files = new ArrayList<>();
 
     public PostFormBuilder addFile(String name, String filename, File file) {
-        files.add(new FileInput(name, filename, file));
+        files.add(new Upload(name, filename, file));
         return this;
     }
 
@@ -43,8 +43,8 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
                     multipart.addFormDataPart(e.getKey(), e.getValue());
                 }
             }
-            for (FileInput f : files) {
-                RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(f.filename)), f.file);
+            for (Upload f : files) {
+                RequestBody fileBody = RequestBody.create(MediaType.parse(contentType(f.filename)), f.file);
                 multipart.addFormDataPart(f.key, f.filename, fileBody);
             }
             body = multipart.build();
@@ -53,17 +53,17 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return new RequestCall(RequestCall.withHeaders(builder, headers).build(), id);
     }
 
-    private static String guessMimeType(String filename) {
+    private static String contentType(String filename) {
         String type = URLConnection.getFileNameMap().getContentTypeFor(filename);
         return type == null ? "application/octet-stream" : type;
     }
 
-    private static class FileInput {
+    private static class Upload {
         final String key;
         final String filename;
         final File file;
 
-        FileInput(String key, String filename, File file) {
+        Upload(String key, String filename, File file) {
             this.key = key;
             this.filename = filename;
             this.file = file;

@@ -10,23 +10,23 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-/** Saves the response body to destFileDir/destFileName, reporting progress on the main thread. */
+/** Saves the response body to the folder and file name given, reporting progress on the main thread. */
 public abstract class FileCallBack extends Callback<File> {
-    private final String destFileDir;
-    private final String destFileName;
+    private final String folder;
+    private final String fileName;
 
-    public FileCallBack(String destFileDir, String destFileName) {
-        this.destFileDir = destFileDir;
-        this.destFileName = destFileName;
+    public FileCallBack(String folder, String fileName) {
+        this.folder = folder;
+        this.fileName = fileName;
     }
 
     @Override
     public File parseNetworkResponse(Response response, final int id) throws IOException {
-        File dir = new File(destFileDir);
+        File dir = new File(folder);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, destFileName);
+        File file = new File(dir, fileName);
         final long total = response.body().contentLength();
         long sum = 0;
         byte[] buf = new byte[2048];

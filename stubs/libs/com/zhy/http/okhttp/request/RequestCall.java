@@ -36,10 +36,6 @@ public class RequestCall {
         return id;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
     public Call getCall() {
         return call;
     }
