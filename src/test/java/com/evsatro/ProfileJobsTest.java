@@ -221,10 +221,23 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void j117NearbyTeamsAndARequestToJoin() throws Exception {
+        // a team near courier 4, with one merchant and two couriers: the list's first
+        JSONObject near = (JSONObject) server.store.find("teams", "team_id", "2").clone();
+        near.put("team_id", "9");
+        near.put("team_name", "望江配送队");
+        near.put("tag", "104.08334,30.63088");
+        server.store.list("teams").add(near);
+        courier("4").put("tag", "104.08300,30.63000");
+        courier("5001").put("team_id", "9");
+        courier("5002").put("team_id", "9");
+        server.store.find("center_merchants", "merchant_id", "3").put("team_id", "9");
         signIn("13800000004", "123456");
         d.start(new Intent(d.app, NearbyTeamActivity.class));
         assertTrue(d.waitFor(() -> d.findText("天府配送队") != null, 3000));
-        assertNotNull(d.findText("12商户，8配送员"));
+        View first = d.findText("望江配送队");
+        while (!(first.getParent() instanceof RecyclerView)) first = (View) first.getParent();
+        assertEquals(0, ((RecyclerView) first.getParent()).getChildAdapterPosition(first));
+        assertNotNull(d.findText("1商户，2配送员"));
         View row = d.findText("天府配送队");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.btn_contact).performClick();
