@@ -9,7 +9,8 @@ final class CourierView {
 
     static JSONObject of(Store st, JSONObject c) {
         JSONObject v = new JSONObject(true);
-        // every field the app reads, then what the record itself holds
+        // every field the app reads, then what the record itself holds; the default real_name_auth
+        // is auth_status 4 (未实名): a courier without his own record has not been verified
         v.putAll((JSONObject) st.db.getJSONObject("courier_defaults").clone());
         // the delay applications his team allows (seed-detail.json)
         JSONObject delay = st.find("delay_rules", "team_id", c.getString("team_id"));
