@@ -51,6 +51,9 @@ final class InsureApi {
             }
         }
         for (Object o : st.list("insure_policies")) putPolicyFile(st, (JSONObject) o);
+        // the plan's clauses the scheme page opens (InsuranceSchemeActivity): a one-page PDF each
+        String[] clauses = {"平安产险意外伤害保险（B款）条款", "平安非机动车第三者责任保险条款", "平安产险附加意外伤害住院津贴保险条款"};
+        for (int i = 0; i < clauses.length; i++) st.putFile("/files/" + clauses[i] + ".pdf", "application/pdf", pdf("Ping An clause " + (i + 1) + " of 3"));
         for (Object o : st.list("insure_declares")) {
             for (Object photo : ((JSONObject) o).getJSONArray("scene_photos")) putPhoto(st, (String) photo);
         }

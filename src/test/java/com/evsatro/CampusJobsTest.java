@@ -91,6 +91,18 @@ public class CampusJobsTest extends AppTest {
     }
 
     @Test
+    public void j132TheCollectedOrdersShowOnTheReceivedTab() throws Exception {
+        openCampus();
+        tap("蜀香园餐厅");
+        assertTrue(d.waitFor(() -> onScreen("李同学   13900000101") != null, 3000));
+        tap("ll_select_all");
+        tap("btn_confirm");
+        tap("查看已收订单");
+        assertTrue(d.waitForActivity(CampusMainActivity.class, 3000));
+        assertTrue(d.waitFor(() -> onScreen("李同学   13900000101") != null, 3000));
+    }
+
+    @Test
     public void j132AnAbnormalOrderCannotBeCollected() throws Exception {
         openCampus();
         tap("川大二食堂");

@@ -64,6 +64,16 @@ public class CenterJobsTest extends AppTest {
     }
 
     @Test
+    public void j141TheOrdersTabComesBackFromTheFarTabs() throws Exception {
+        openCenter(0);
+        tab("收单订单");
+        tab("已完成");
+        tab("站点订单");
+        tab("收单订单");
+        assertNotNull(row("13900005678"));
+    }
+
+    @Test
     public void j142ChangeTagsFilterAndNotifyCustomers() throws Exception {
         openCenter(0);
         tab("收单订单");
@@ -127,6 +137,7 @@ public class CenterJobsTest extends AppTest {
         d.click("iv_batch");
         d.click("送达站点");
         assertTrue(d.waitForActivity(BatchSendOrderToStationActivity.class, 3000));
+        assertNull(d.find("btn_confirm")); // no site picked yet
         d.click("东区站点");
         d.click("btn_confirm");
         assertTrue(d.waitForActivity(CenterMainActivity.class, 3000));

@@ -89,6 +89,17 @@ public class CollectJobsTest extends AppTest {
     }
 
     @Test
+    public void j49ScanAReceiptFromTheCodeScreen() throws Exception {
+        signIn("13800000001", "123456");
+        d.start(new Intent(d.app, GetOrderActivity.class));
+        d.click("btn_scan_qr");
+        assertTrue(d.scan("MT88127001"));
+        assertTrue(d.waitFor(() -> "收单成功".equals(d.toast()), 3000));
+        assertCollected("7001");
+        assertTrue(d.waitForActivity(GetOrderActivity.class, 3000));
+    }
+
+    @Test
     public void j50CollectByCodeInTheScanCollectScreen() throws Exception {
         openCollect();
         d.click("录码收单");

@@ -213,7 +213,9 @@ public class InsuranceJobsTest extends AppTest {
         d.click("《平安产险意外伤害保险（B款）条款》");
         assertTrue(d.waitForActivity(PdfActivity.class, 3000));
         assertEquals("平安产险意外伤害保险（B款）条款.pdf", d.top().getIntent().getStringExtra("fileName"));
-        assertTrue(d.top().getIntent().getStringExtra("path").endsWith(".pdf"));
+        PDFView pdf = (PDFView) d.find("pdfView");
+        assertTrue(d.waitFor(() -> pdf.getFile() != null, 3000));
+        assertTrue(new String(Files.readAllBytes(pdf.getFile().toPath()), StandardCharsets.ISO_8859_1).contains("Ping An clause 1 of 3"));
     }
 
     @Test

@@ -438,6 +438,7 @@ public class ProgressJobsTest extends AppTest {
         // its meal is not out yet
         d.click("tv_type_1");
         assertTrue(d.waitFor(() -> reveal(d, PICKUP_3002) != null, 3000));
+        assertNull(d.findText("暂无订单"));
         d.click("tv_type_2");
         search("13900000029");
         assertTrue(d.waitFor(() -> reveal(d, SEND_4001) != null, 3000));

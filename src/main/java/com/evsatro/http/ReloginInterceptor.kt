@@ -34,6 +34,10 @@ class ReloginInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var response = chain.proceed(chain.request())
+        // Only JSON answers carry the envelope: files and pages pass as they are.
+        if (response.body()?.contentType()?.subtype() != "json") {
+            return response
+        }
         try {
             val resultJson =
                 JSON.parseObject(response.peekBody((1024 * 1024).toLong()).string())

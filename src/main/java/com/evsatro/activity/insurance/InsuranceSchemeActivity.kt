@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.runfastpeisong.R
 import com.example.runfastpeisong.databinding.ActivityInsuranceSchemeBinding
 import com.example.runfastpeisong.databinding.HolderInsuranceSchemeBinding
 import com.evsatro.activity.PdfActivity
@@ -24,17 +25,17 @@ class InsuranceSchemeActivity : BaseViewBindActivity<ActivityInsuranceSchemeBind
             InsuranceSchemeBean(
                 "《平安产险意外伤害保险（B款）条款》",
                 "平安产险意外伤害保险（B款）条款.pdf",
-                "https://file.example/files/%E5%B9%B3%E5%AE%89%E4%BA%A7%E9%99%A9%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BF%9D%E9%99%A9%EF%BC%88B%E6%AC%BE%EF%BC%89%E6%9D%A1%E6%AC%BE.pdf"
+                getString(R.string.file_prefix) + "/%E5%B9%B3%E5%AE%89%E4%BA%A7%E9%99%A9%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BF%9D%E9%99%A9%EF%BC%88B%E6%AC%BE%EF%BC%89%E6%9D%A1%E6%AC%BE.pdf"
             ),
             InsuranceSchemeBean(
                 " 《平安非机动车第三者责任保险条款》",
                 "平安非机动车第三者责任保险条款.pdf",
-                "https://file.example/files/%E5%B9%B3%E5%AE%89%E9%9D%9E%E6%9C%BA%E5%8A%A8%E8%BD%A6%E7%AC%AC%E4%B8%89%E8%80%85%E8%B4%A3%E4%BB%BB%E4%BF%9D%E9%99%A9%E6%9D%A1%E6%AC%BE.pdf"
+                getString(R.string.file_prefix) + "/%E5%B9%B3%E5%AE%89%E9%9D%9E%E6%9C%BA%E5%8A%A8%E8%BD%A6%E7%AC%AC%E4%B8%89%E8%80%85%E8%B4%A3%E4%BB%BB%E4%BF%9D%E9%99%A9%E6%9D%A1%E6%AC%BE.pdf"
             ),
             InsuranceSchemeBean(
                 " 《平安产险附加意外伤害住院津贴保险条款》",
                 "平安产险附加意外伤害住院津贴保险条款.pdf",
-                "https://file.example/files/%E5%B9%B3%E5%AE%89%E4%BA%A7%E9%99%A9%E9%99%84%E5%8A%A0%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BD%8F%E9%99%A2%E6%B4%A5%E8%B4%B4%E4%BF%9D%E9%99%A9%E6%9D%A1%E6%AC%BE.pdf"
+                getString(R.string.file_prefix) + "/%E5%B9%B3%E5%AE%89%E4%BA%A7%E9%99%A9%E9%99%84%E5%8A%A0%E6%84%8F%E5%A4%96%E4%BC%A4%E5%AE%B3%E4%BD%8F%E9%99%A2%E6%B4%A5%E8%B4%B4%E4%BF%9D%E9%99%A9%E6%9D%A1%E6%AC%BE.pdf"
             )
         )
     }

@@ -77,7 +77,10 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
 	@Override
 	protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_center_orders, container, false);
-		EventBus.getDefault().register(this);
+		// The view is made anew each time the pager brings the tab back: register only once.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		mRecyclerView = view.findViewById(R.id.recycler_view);
 		mRefreshLayout = view.findViewById(R.id.refresh_layout);
 		llNoOrder = view.findViewById(R.id.ll_no_order);

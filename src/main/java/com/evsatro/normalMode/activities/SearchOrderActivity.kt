@@ -285,11 +285,12 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
                         orders.clear()
                         adapter.notifyDataSetChanged()
                         val temp = JSON.parseArray(response.getString("data"), Order::class.java)
-                        // An empty data array shows the no-order view. A non-empty result refills
-                        // the list.
+                        // An empty data array shows the no-order view. A non-empty result hides
+                        // it and refills the list.
                         if (temp.size == 0) {
                             llNoOrder.visibility = View.VISIBLE
                         } else {
+                            llNoOrder.visibility = View.GONE
                             orders.addAll(temp)
                             adapter.notifyDataSetChanged()
                         }
