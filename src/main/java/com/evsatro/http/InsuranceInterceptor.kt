@@ -20,10 +20,6 @@ class InsuranceInterceptor : Interceptor {
         // Every response passes through unchanged unless its body is JSON with code 222 or
         // VERIFIED_FAIL.
         var response = chain.proceed(chain.request())
-        // Only JSON answers carry a code: files and pages pass as they are.
-        if (response.body()?.contentType()?.subtype() != "json") {
-            return response
-        }
         try {
             // peekBody copies up to 1 MiB without consuming the original stream, so the caller can
             // still read the body when it is not replaced.
