@@ -353,9 +353,12 @@ public class CenterJobsTest extends AppTest {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    /** The mode's main screen for courier 1, a relay courier (is_transfer 1) or not. */
+    /**
+     * The mode's main screen for courier 1, as the seed has him (is_transfer 0, five tabs) or as a
+     * relay courier (is_transfer 1): the seed's held center orders are his.
+     */
     private void openCenter(int isTransfer) throws IOException {
-        courier("1").put("is_transfer", isTransfer);
+        if (isTransfer == 1) courier("1").put("is_transfer", 1);
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, CenterMainActivity.class));
         assertTrue(d.waitFor(() -> d.findText("收单订单") != null, 5000));

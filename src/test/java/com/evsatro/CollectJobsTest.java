@@ -79,13 +79,12 @@ public class CollectJobsTest extends AppTest {
         d.start(new Intent(d.app, GetOrderActivity.class));
         keys("btn_1", "btn_2", "btn_3", "btn_4");
         assertTrue(d.waitFor(() -> seen(d, TAIL_1234_7003) != null, 3000));
-        // 李骑手 is quicker at the counter
-        courier("2").put("scan_collect_mode", 1);
-        assertEquals(200, JSON.parseObject(as("13800000002@cn02", "123456", "/Api/Order/acceptOrderByTelCode", "order_id=7003"))
+        // 郑骑手, whom his team lets collect by scan too, is quicker at the counter
+        assertEquals(200, JSON.parseObject(as("13800000013", "123456", "/Api/Order/acceptOrderByTelCode", "order_id=7003"))
             .getIntValue("code"));
         clickInRow(TAIL_1234_7003, "btn_get_order");
         assertTrue(d.waitFor(() -> "订单已被其他骑手收取".equals(d.toast()), 3000));
-        assertEquals("2", order("7003").getString("courier_id"));
+        assertEquals("13", order("7003").getString("courier_id"));
     }
 
     @Test

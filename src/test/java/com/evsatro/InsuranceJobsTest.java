@@ -120,13 +120,8 @@ public class InsuranceJobsTest extends AppTest {
 
     @Test
     public void j121AFailedInsurancePopsUpWhenGoingToWorkAndOffersOtherCover() throws IOException {
-        // the resting courier's cover for the day could not be paid from his balance
-        JSONObject c = courier("3");
-        c.put("state", "-1");
-        c.put("insure_remark", "1");
-        c.put("insure_status", "32");
-        c.put("insure_message", "账户余额不足，今日保障投保失败\n您可以购买其他保障服务");
-        signIn(HEDE, "654321");
+        // courier 17 rests: his cover for the day could not be paid from his balance
+        signIn("13800000017", "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         // 锦江配送队 approves switches: the courier applies to start work
         d.click("ll_work_status");
@@ -134,9 +129,9 @@ public class InsuranceJobsTest extends AppTest {
         d.type("et_reason", "开始接单");
         d.click("tv_update");
         // the server refuses with 222: the popup offers other cover
-        see("您可以购买其他保障服务");
+        see("您可以购买其他保障服务，保障配送安全");
         assertNotNull(d.findText("投保失败"));
-        assertEquals("-1", courier("3").getString("state"));
+        assertEquals("-1", courier("17").getString("state"));
         assertTrue(server.store.list("state_applies").isEmpty());
         d.click("购买其他服务");
         assertTrue(d.waitForActivity(WebViewActivity.class, 3000));
@@ -145,8 +140,8 @@ public class InsuranceJobsTest extends AppTest {
 
     @Test
     public void j121BuyingWithoutARealNamePopsUpTheRealNameTip() throws IOException {
-        signIn(HEDE, "654321");
-        courier("3").getJSONObject("real_name_auth").put("auth_status", 4);
+        // courier 18's team requires a real name he has not had verified
+        signIn("13800000018", "123456");
         d.start(new Intent(d.app, InsuranceNew2Activity.class));
         see("立即购买");
         d.click("tv_bottom");

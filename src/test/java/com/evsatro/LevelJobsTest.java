@@ -49,12 +49,6 @@ import java.util.Calendar;
 /** Level, rewards and punishments, appeals: jobs J86 to J95 of the job list. */
 public class LevelJobsTest extends AppTest {
 
-    /** The team has the level function on for courier 1, at level 2 (his record's open_level_func). */
-    private void levelOn() {
-        courier("1").put("open_level_func", JSON.parseObject(
-            "{\"status\":\"1\",\"level_info\":{\"extra_time\":\"\",\"level\":2,\"level_name\":\"白银骑手\"}}"));
-    }
-
     /** The text of the view with this id that is on screen (not on a page slid aside), or null. */
     private String text(String idName) {
         int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
@@ -96,22 +90,23 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j86LevelCenterShowsTheCycleAgainstItsTargets() {
-        levelOn();
-        login("13800000001", "123456");
+        // courier 11 of the seed: the team has the level function on for him, at level 2
+        login("13800000011", "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");
         assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        assertEquals("白银骑手", text("tv_level_name"));
         d.click("tv_level");
         assertTrue(d.waitForActivity(LevelCenterActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "96.5%".equals(text("tv_on_time")), 3000));
+        assertTrue(d.waitFor(() -> "90.5%".equals(text("tv_on_time")), 3000));
         assertEquals("白银骑手", text("tv_level_name"));
         assertTrue(text("tv_extra_time").startsWith("考核周期："));
         // this cycle's figures, as the server holds them, against level 2's targets
-        JSONObject stats = server.store.find("level_stats", "courier_id", "1");
+        JSONObject stats = server.store.find("level_stats", "courier_id", "11");
         assertEquals(stats.getString("order_count"), text("tv_order_count"));
         assertEquals("/60", text("tv_order_count_target"));
         assertEquals("/95.0%", text("tv_on_time_target"));
-        assertEquals("4.8", text("tv_score"));
+        assertEquals("4.1", text("tv_score"));
         assertEquals("/4.5", text("tv_score_target"));
         // going up to level 3
         d.click("tv_level_up");
@@ -131,8 +126,7 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j87LevelStandardsAndTheCalculationDialog() throws Exception {
-        levelOn();
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_current_level");
         assertTrue(d.waitForActivity(LevelDescriptionActivity.class, 3000));
@@ -150,8 +144,7 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j88LeaderboardByOrdersAndByOnTimeRate() throws Exception {
-        levelOn();
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_leaderboard");
         assertTrue(d.waitForActivity(LevelLeaderboardActivity.class, 3000));
@@ -171,8 +164,7 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j89PastLevelRecords() throws Exception {
-        levelOn();
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_record");
         assertTrue(d.waitForActivity(LevelRecordActivity.class, 3000));

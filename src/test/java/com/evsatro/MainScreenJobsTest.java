@@ -219,9 +219,8 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void j19CompleteTheProfileTheTeamAsksFor() throws Exception {
-        courier("1").put("is_set_addition_info", 1);
-        courier("1").put("focus_status", 1);
-        openMain();
+        // courier 16: his team asks for profile files and has opened the campus-delivery mode
+        openMain("13800000016");
         assertTrue(d.waitFor(() -> d.findText("团队已开启校园配送模式，请切换到校园配送操作订单") != null, 3000));
         d.click("暂不前往");
         assertNotNull(d.findText("团队配置的档案资料还未完善，请尽快前往个人资料中完善信息。"));
@@ -233,8 +232,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void j19SwitchToCenterModeWhenTheTeamOpenedIt() throws Exception {
-        courier("1").put("focus_status", 1);
-        openMain();
+        openMain("13800000016");
         assertTrue(d.waitFor(() -> d.findText("立即前往") != null, 3000));
         d.click("立即前往");
         assertTrue(d.waitForActivity(CenterMainActivity.class, 3000));
@@ -335,7 +333,11 @@ public class MainScreenJobsTest extends AppTest {
 
     /** The main screen as logging in leaves it, the phone-setting guide answered, its lists loaded. */
     private void openMain() throws IOException {
-        signIn("13800000001", "123456");
+        openMain("13800000001");
+    }
+
+    private void openMain(String tel) throws IOException {
+        signIn(tel, "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
         d.click("已设置");

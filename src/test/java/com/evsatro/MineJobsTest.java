@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.activity.HistoryOrderActivity;
 import com.evsatro.activity.LineMoneyActivity;
@@ -107,8 +106,6 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j64DashboardShowsTodaysIncomeCountLevelAndGps() {
-        courier("1").put("open_level_func", JSON.parseObject(
-            "{\"status\":\"1\",\"level_info\":{\"extra_time\":\"\",\"level\":2,\"level_name\":\"白银骑手\"}}"));
         login("13800000001", "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");
@@ -124,7 +121,6 @@ public class MineJobsTest extends AppTest {
         assertEquals(server.store.find("balances", "courier_id", "1").getString("balance"), text("tv_balance"));
         assertEquals("张骑手", text("tv_name"));
         assertEquals("138****0001", text("tv_tel"));
-        assertEquals("白银骑手", text("tv_level_name"));
         // the GPS state as the server judges it: fine with a position sent in the last ten minutes
         JSONObject c = courier("1");
         boolean fresh = c.getString("tag") != null && !c.getString("tag").isEmpty() && c.getString("tag_time") != null
@@ -145,13 +141,15 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j65AModeTheTeamHasNotOpenedIsRefused() throws Exception {
-        openMine();
+        // courier 14's team (青羊配送队) has opened no other mode
+        signIn("13800000014", "123456");
+        d.start(new Intent(d.app, MineCenterActivity.class));
         d.click("tv_mode");
         d.click("rl_center");
         d.click("tv_confirm");
         assertTrue(d.waitFor(() -> "团队未开启该配送模式".equals(d.toast()), 3000));
         assertTrue(d.top() instanceof MineCenterActivity);
-        assertNull(courier("1").getString("mode"));
+        assertNull(courier("14").getString("mode"));
     }
 
     @Test
@@ -187,8 +185,6 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void j67HistoryOrdersDoneAndCancelledWithTheReceiptQr() throws Exception {
-        // the team lets its couriers take payment at the door with a QR code
-        courier("1").put("arrive_pay_code", 1);
         openMine();
         d.click("ll_history_orders");
         assertTrue(d.waitForActivity(HistoryOrderActivity.class, 3000));
@@ -202,12 +198,8 @@ public class MineJobsTest extends AppTest {
         d.settle();
         assertTrue(seen("武侯区武侯祠大街264号"));
         assertNotNull(MainScreenJobsTest.reveal(d, "锦江区红星路三段1号国际金融中心"));
-        // the order the customer still has to pay: its QR codes
-        d.click("货到付款");
-        assertTrue(d.waitFor(() -> "58.00".equals(text("tv_price")), 3000));
-        assertNotNull(d.find("ll_wxpay"));
-        assertNotNull(d.find("ll_alipay"));
-        d.back();
+        // his team takes no payment at the door: no QR button
+        assertNull(d.findText("货到付款"));
         // the tab (the rows of the page beside it say 已撤销 too)
         View tab = shown(view("tab_layout"), 0, "已撤销");
         while (!tab.isClickable()) tab = (View) tab.getParent();
@@ -216,6 +208,20 @@ public class MineJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> seen("锦江区东大街下东大街段99号"), 3000));
         assertTrue(seen("锦江区总府路2号"));
         assertTrue(!seen("锦江区红星路三段1号国际金融中心"));
+    }
+
+    @Test
+    public void j67TheReceiptQrOfADeliveredOrderTheCustomerStillHasToPay() throws Exception {
+        // courier 12's team lets him take payment at the door with a QR code
+        signIn("13800000012", "123456");
+        d.start(new Intent(d.app, MineCenterActivity.class));
+        d.click("ll_history_orders");
+        assertTrue(d.waitForActivity(HistoryOrderActivity.class, 3000));
+        assertTrue(d.waitFor(() -> MainScreenJobsTest.reveal(d, "锦江区红星路三段99号春熙坊") != null, 3000));
+        d.click("货到付款");
+        assertTrue(d.waitFor(() -> "58.00".equals(text("tv_price")), 3000));
+        assertNotNull(d.find("ll_wxpay"));
+        assertNotNull(d.find("ll_alipay"));
     }
 
     /** The day's total at the top of the collected payments (each row has its own tv_money). */

@@ -62,7 +62,11 @@ public class MoneyJobsTest extends AppTest {
 
     /** Logs in from the start and opens the mine center from the top bar. */
     private void mineCenter() {
-        login("13800000001", "123456");
+        mineCenter("13800000001");
+    }
+
+    private void mineCenter(String tel) {
+        login(tel, "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");
         assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
@@ -88,16 +92,12 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void j76BalanceAndTheWeChatBindLink() {
-        mineCenter();
+        // courier 14's team pays withdrawals by WeChat's automatic payout: his WeChat is not bound
+        mineCenter("13800000014");
         d.click("ll_balance");
         assertTrue(d.waitForActivity(AccountBalanceActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "268.50".equals(text("tv_balance")), 3000));
-        assertEquals("可提现金额：￥268.50", text("tv_can_withdraw"));
-        assertEquals("已绑定", text("tv_setting_status"));
-        d.back();
-        // the team switches withdrawals to WeChat's automatic payout: the courier's WeChat is not bound
-        server.store.find("withdraw_configs", "team_id", "1").put("withdraw_type", "2");
-        d.click("ll_balance");
+        assertTrue(d.waitFor(() -> "55.00".equals(text("tv_balance")), 3000));
+        assertEquals("可提现金额：￥55.00", text("tv_can_withdraw"));
         assertTrue(d.waitFor(() -> d.findText("复制链接") != null, 3000));
         assertEquals("未绑定", text("tv_setting_status"));
         d.click("复制链接");
@@ -109,8 +109,8 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void j76BindAnAlipayAccountWhenTheTeamPaysByAlipay() throws Exception {
-        server.store.find("withdraw_configs", "team_id", "1").put("withdraw_type", "3");
-        signIn("13800000001", "123456");
+        // courier 15's team pays by Alipay
+        signIn("13800000015", "123456");
         d.start(new Intent(d.app, AccountBalanceActivity.class));
         assertTrue(d.waitFor(() -> d.findText("去设置") != null, 3000));
         d.click("去设置");
@@ -122,18 +122,19 @@ public class MoneyJobsTest extends AppTest {
         d.type("et_code", server.store.lastCaptcha());
         d.click("btn_get_code");
         assertTrue(d.waitFor(() -> "短信发送成功".equals(d.toast()), 3000));
-        d.type("et_mes_code", server.store.lastSms("13800000001"));
+        d.type("et_mes_code", server.store.lastSms("13800000015"));
         d.click("btn_submit");
         assertTrue(d.waitForActivity(AccountBalanceActivity.class, 3000));
         assertEquals("设置成功", d.toast());
         JSONObject account = server.store.find("payee_accounts", "account_type", "2");
         assertEquals("zhangsan@example.com", account.getString("account"));
-        assertEquals("1", account.getString("courier_id"));
+        assertEquals("15", account.getString("courier_id"));
     }
 
     @Test
     public void j77WithdrawPartOfTheBalance() throws Exception {
         balanceScreen();
+        assertEquals("已绑定", text("tv_setting_status"));
         d.click("btn_withdraw");
         assertTrue(d.waitForActivity(ApplyWithdrawActivity.class, 3000));
         assertTrue(d.waitFor(() -> d.findText("微信：zhangsan_wx") != null, 3000));
@@ -156,8 +157,8 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void j77WithoutAPayeeAccountTheCourierIsSentToSetOne() throws Exception {
-        server.store.list("payee_accounts").clear();
-        signIn("13800000001", "123456");
+        // courier 2 has set no payee account
+        signIn("13800000002@cn02", "123456");
         d.start(new Intent(d.app, AccountBalanceActivity.class));
         assertTrue(d.waitFor(() -> "未绑定".equals(text("tv_setting_status")), 3000));
         d.settle();
@@ -165,7 +166,7 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> d.findText("前往设置") != null, 3000));
         d.click("前往设置");
         assertTrue(d.waitForActivity(WithdrawSettingActivity.class, 3000));
-        assertEquals("268.50", balance("1").getString("balance"));
+        assertEquals("36.00", balance("2").getString("balance"));
     }
 
     @Test

@@ -45,6 +45,12 @@ public class ProgressJobsTest extends AppTest {
     static final String PICKUP_3002 = "武侯区天府大道北段1700号环球中心W6区";
     static final String SEND_4001 = "武侯区国学巷37号华西医院门诊楼";
     static final String SEND_4002 = "青羊区人民南路一段86号天府广场东侧";
+    /** Courier 12's (13800000012: door payments, lockers) and courier 13's (13800000013: photo proof). */
+    static final String SEND_4101 = "青羊区人民南路一段88号天府广场北侧";
+    static final String SEND_4102 = "青羊区人民中路一段1号天府广场西侧";
+    static final String SEND_4103 = "锦江区人民南路一段97号天府广场南侧";
+    static final String SEND_4104 = "青羊区人民中路一段12号";
+    static final String SEND_4105 = "锦江区人民南路一段99号天府广场东南角";
 
     /** Beside 蜀大侠火锅(春熙路店), the merchant of 3001. */
     static final double[] AT_MERCHANT_1 = {30.65590, 104.08090};
@@ -136,20 +142,17 @@ public class ProgressJobsTest extends AppTest {
     @Test
     public void j33DeliverAfterTheCashOnDeliveryReminder() throws Exception {
         // the customer pays the 46 yuan at the door
-        order("4002").put("pay_status", "1");
-        openMyOrders();
-        d.click("配送中");
-        assertTrue(d.waitFor(() -> reveal(d, SEND_4002) != null, 3000));
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        openDelivering("13800000012", SEND_4101);
+        clickIn(d, row(d, SEND_4101), "btn_main");
         assertTrue(d.waitFor(() -> d.findText("已收取，确认送达") != null, 5000));
         assertNotNull(d.findText("当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥46.00"));
         d.click("已收取，确认送达");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
-        assertEquals("6", order("4002").getString("status"));
-        assertEquals(0, order("4002").getIntValue("abnormal_status"));
-        assertNotNull(order("4002").getString("over_time"));
-        assertNull(reveal(d, SEND_4002));
-        assertNotNull(reveal(d, SEND_4001));
+        assertEquals("6", order("4101").getString("status"));
+        assertEquals(0, order("4101").getIntValue("abnormal_status"));
+        assertNotNull(order("4101").getString("over_time"));
+        assertNull(reveal(d, SEND_4101));
+        assertNotNull(reveal(d, SEND_4102));
     }
 
     @Test
@@ -170,11 +173,10 @@ public class ProgressJobsTest extends AppTest {
 
     @Test
     public void j34DeliverWithPhotoProof() throws Exception {
-        // the team asks for a photo of each delivery
-        courier("1").put("picture_proof", 1);
+        // the team asks courier 13 for a photo of each delivery
         grantCamera();
-        openDelivering(SEND_4002);
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        openDelivering("13800000013", SEND_4105);
+        clickIn(d, row(d, SEND_4105), "btn_main");
         assertTrue(d.waitFor(() -> d.find("btn_over_order") != null, 5000));
         // no photo yet
         d.click("btn_over_order");
@@ -185,82 +187,75 @@ public class ProgressJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> d.find("btn_delete") != null, 5000));
         d.click("btn_over_order");
         assertTrue(d.waitFor(() -> d.findText("请确认是否送达订单？") != null, 5000));
-        assertEquals(1, order("4002").getJSONArray("picture_proof").size());
-        assertEquals("5", order("4002").getString("status"));
+        assertEquals(1, order("4105").getJSONArray("picture_proof").size());
+        assertEquals("5", order("4105").getString("status"));
         d.click("tv_ok");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
-        assertEquals("6", order("4002").getString("status"));
-        String url = order("4002").getJSONArray("picture_proof").getString(0);
+        assertEquals("6", order("4105").getString("status"));
+        String url = order("4105").getJSONArray("picture_proof").getString(0);
         assertTrue(url.startsWith(server.baseUrl() + "/files/"));
     }
 
     @Test
     public void j35DeliverWithTheCustomersReceiptCode() throws Exception {
-        order("4002").put("need_receive_code", "1");
-        openDelivering(SEND_4002);
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        openDelivering("13800000012", SEND_4102);
+        clickIn(d, row(d, SEND_4102), "btn_main");
         assertTrue(d.waitFor(() -> d.findText("请确认是否送达订单？") != null, 5000));
         d.click("tv_ok");
         assertTrue(d.waitFor(() -> d.find("pin_view") != null, 5000));
-        String code = order("4002").getString("receive_code");
+        String code = order("4102").getString("receive_code");
         assertEquals(4, code.length());
         // the customer lost the SMS: a voice call reads the code to him
         d.click("tv_reacquire");
         assertTrue(d.waitFor(() -> "发送成功".equals(d.toast()), 5000));
         JSONObject call = server.store.list("voice_calls").getJSONObject(0);
-        assertEquals("13900000030", call.getString("tel"));
+        assertEquals("13900000042", call.getString("tel"));
         assertTrue(call.getString("content").contains(code));
         // a wrong code is refused
         pin(code.equals("0000") ? "1111" : "0000");
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "收货码错误，请重新输入".equals(textOf("tv_error")), 5000));
-        assertEquals("5", order("4002").getString("status"));
+        assertEquals("5", order("4102").getString("status"));
         d.pump(1000);
         pin(code);
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
-        assertEquals("6", order("4002").getString("status"));
+        assertEquals("6", order("4102").getString("status"));
         assertNull(d.find("pin_view"));
     }
 
     @Test
     public void j36CollectTheDoorPaymentByQrThenComplete() throws Exception {
         // the team lets its couriers collect at the door; the merchant's order is paid on delivery
-        courier("1").put("arrive_pay_code", 1);
-        order("4002").put("order_from_type", 2);
-        order("4002").put("pay_type", 2);
-        order("4002").put("merchant_pay_fee", "25.00");
-        openDelivering(SEND_4002);
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        openDelivering("13800000012", SEND_4103);
+        clickIn(d, row(d, SEND_4103), "btn_main");
         assertTrue(d.waitFor(() -> "25.00".equals(textOf("tv_price")), 5000));
         assertNotNull(d.find("ll_wxpay"));
         assertNotNull(d.find("ll_alipay"));
-        JSONObject pay = server.store.find("pay_codes", "order_id", "4002");
+        JSONObject pay = server.store.find("pay_codes", "order_id", "4103");
         assertEquals("25.00", pay.getString("amount"));
         // not paid yet: the payment service says so
         d.click("btn_back");
         assertTrue(d.waitFor(() -> d.find("tv_pay_tips") != null, 5000));
         assertEquals("已核实，确认送达", textOf("btn_back"));
-        assertEquals("5", order("4002").getString("status"));
+        assertEquals("5", order("4103").getString("status"));
         // the customer scans and pays
-        postStub("/stub/payCodePaid", "order_id=4002");
+        postStub("/stub/payCodePaid", "order_id=4103");
         d.click("btn_repay");
         assertNull(d.find("tv_pay_tips"));
         d.click("btn_back");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
-        assertEquals("6", order("4002").getString("status"));
+        assertEquals("6", order("4103").getString("status"));
         assertNull(d.find("tv_price"));
     }
 
     @Test
     public void j37CompleteAPhotoPlacedOrderAtTheDropPoint() throws Exception {
         // placed by a photo of the customer's note: no drop point, the fee is worked out at delivery
-        order("4002").put("need_calc_status", "1");
-        order("4002").put("customer_tag", "");
-        openDelivering(SEND_4002);
+        openDelivering("13800000012", SEND_4104);
         // the courier is at the customer's door, 5.1 km from the merchant
         d.gps(30.6300, 104.0800);
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        clickIn(d, row(d, SEND_4104), "btn_main");
         assertTrue(d.waitForActivity(AddOrderInfoActivity.class, 5000));
         assertTrue(d.waitFor(() -> "￥9.50".equals(textOf("tv_pay_fee")), 8000));
         assertEquals("距离：5.10km", textOf("tv_distance"));
@@ -272,13 +267,13 @@ public class ProgressJobsTest extends AppTest {
         assertEquals("", textOf("tv_pay_fee"));
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "请填写订单金额".equals(d.toast()), 5000));
-        assertEquals("5", order("4002").getString("status"));
+        assertEquals("5", order("4104").getString("status"));
         d.type("et_order_real_price", "52.00");
         assertTrue(d.waitFor(() -> "￥9.50".equals(textOf("tv_pay_fee")), 5000));
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
         assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
-        JSONObject o = order("4002");
+        JSONObject o = order("4104");
         assertEquals("6", o.getString("status"));
         assertEquals("9.50", o.getString("pay_fee"));
         assertEquals("52.00", o.getString("order_price"));
@@ -288,17 +283,15 @@ public class ProgressJobsTest extends AppTest {
 
     @Test
     public void j37ADropPointFarOffIsDeliveredAsAbnormal() throws Exception {
-        order("4002").put("need_calc_status", "1");
-        order("4002").put("customer_tag", "");
-        openDelivering(SEND_4002);
+        openDelivering("13800000012", SEND_4104);
         // 19 km from the merchant: beyond the team's price plan, taken for a bad fix
         d.gps(30.5000, 104.0700);
-        clickIn(d, row(d, SEND_4002), "btn_main");
+        clickIn(d, row(d, SEND_4104), "btn_main");
         assertTrue(d.waitForActivity(AddOrderInfoActivity.class, 5000));
         assertTrue(d.waitFor(() -> d.findText("定位异常，请重新定位！") != null, 8000));
         d.click("继续送达");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
-        JSONObject o = order("4002");
+        JSONObject o = order("4104");
         assertEquals("6", o.getString("status"));
         assertEquals(1, o.getIntValue("abnormal_status"));
         assertEquals("异常：补全信息定位有误", o.getString("abnormal_txt"));
@@ -307,11 +300,10 @@ public class ProgressJobsTest extends AppTest {
 
     @Test
     public void j38PutTheMealInANearbyLockerThenTakeItBack() throws Exception {
-        // the team runs meal lockers
-        courier("1").put("open_cupboard_func", 1);
-        openDelivering(SEND_4002);
-        assertEquals("存餐", text(row(d, SEND_4002), "btn_put_meal"));
-        clickIn(d, row(d, SEND_4002), "btn_put_meal");
+        // courier 12's team runs meal lockers
+        openDelivering("13800000012", SEND_4101);
+        assertEquals("存餐", text(row(d, SEND_4101), "btn_put_meal"));
+        clickIn(d, row(d, SEND_4101), "btn_put_meal");
         assertTrue(d.waitForActivity(MealBoxListActivity.class, 3000));
         assertTrue(d.waitFor(() -> d.findText("天府广场地铁站C口餐柜") != null, 5000));
         assertNotNull(d.findText("人民南路一段86号楼下餐柜"));
@@ -324,19 +316,19 @@ public class ProgressJobsTest extends AppTest {
         d.click("btn_open");
         // the locker opens the cell a moment later
         assertTrue(d.waitFor(() -> "格口号：A01".equals(textOf("tv_cell_no")), 8000));
-        JSONObject info = order("4002").getJSONObject("cupboard_info");
+        JSONObject info = order("4101").getJSONObject("cupboard_info");
         assertEquals(0, info.getIntValue("box_status"));
         assertEquals("天府广场地铁站C口餐柜", info.getString("box_name"));
         assertEquals("取餐码：" + info.getString("get_code"), textOf("tv_get_code"));
         d.back();
         assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "撤销存餐".equals(text(row(d, SEND_4002), "btn_put_meal")), 5000));
+        assertTrue(d.waitFor(() -> "撤销存餐".equals(text(row(d, SEND_4101), "btn_put_meal")), 5000));
         // taken back out: the cell opens again and is free
-        clickIn(d, row(d, SEND_4002), "btn_put_meal");
+        clickIn(d, row(d, SEND_4101), "btn_put_meal");
         assertNotNull(d.findText("请取走餐柜内的商品后关闭柜门"));
         d.click("确认");
-        assertTrue(d.waitFor(() -> "存餐".equals(text(row(d, SEND_4002), "btn_put_meal")), 10000));
-        assertEquals(-1, order("4002").getJSONObject("cupboard_info").getIntValue("box_status"));
+        assertTrue(d.waitFor(() -> "存餐".equals(text(row(d, SEND_4101), "btn_put_meal")), 10000));
+        assertEquals(-1, order("4101").getJSONObject("cupboard_info").getIntValue("box_status"));
         JSONObject cell = server.store.find("cupboards", "box_id", "6001").getJSONArray("cells").getJSONObject(0);
         assertEquals("", cell.getString("order_id"));
     }
@@ -460,18 +452,27 @@ public class ProgressJobsTest extends AppTest {
 
     /** The main screen as logging in leaves it, on 我的订单 (待取单 in front). */
     private void openMyOrders() throws IOException {
-        signIn("13800000001", "123456");
+        openMyOrders("13800000001");
+        assertTrue(d.waitFor(() -> seen(d, PICKUP_3001) != null, 3000));
+    }
+
+    private void openMyOrders(String tel) throws IOException {
+        signIn(tel, "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
         d.click("已设置");
         d.pump(500);
         d.click("我的订单");
-        assertTrue(d.waitFor(() -> seen(d, PICKUP_3001) != null, 3000));
     }
 
     /** 我的订单 › 配送中, the card with this address in sight. */
     private void openDelivering(String address) throws IOException {
-        openMyOrders();
+        openDelivering("13800000001", address);
+    }
+
+    /** The same for the seed courier with this phone number. */
+    private void openDelivering(String tel, String address) throws IOException {
+        openMyOrders(tel);
         d.click("配送中");
         assertTrue(d.waitFor(() -> reveal(d, address) != null, 3000));
     }

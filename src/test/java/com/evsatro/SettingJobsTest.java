@@ -56,7 +56,6 @@ public class SettingJobsTest extends AppTest {
 
     /** Settings › 订单设置, which the team shows when it lets its couriers set their own order lists. */
     private void openOrderSettings() throws Exception {
-        courier("1").put("is_open_own_app_config", "1");
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, SettingActivity.class));
         d.click("ll_order_setting");
@@ -267,8 +266,8 @@ public class SettingJobsTest extends AppTest {
 
     @Test
     public void j108AnUncertifiedTeamShowsNoQualifications() throws Exception {
-        server.store.find("team_auths", "team_id", "1").put("status", "0");
-        signIn("13800000001", "123456");
+        // courier 3's team, 锦江配送队, is not certified
+        signIn("13800000002@cb02", "654321");
         d.start(new Intent(d.app, AboutUsActivity.class));
         assertTrue(d.waitFor(() -> d.findText("APP备案号：蜀ICP备2026012345号-3A") != null, 3000));
         assertNull(d.find("llTeam"));
@@ -297,8 +296,8 @@ public class SettingJobsTest extends AppTest {
 
     @Test
     public void j110ATeamWithoutADisclaimerSaysSo() throws Exception {
-        server.store.list("team_agreements").clear();
-        signIn("13800000001", "123456");
+        // courier 3's team, 锦江配送队, has set none
+        signIn("13800000002@cb02", "654321");
         d.start(new Intent(d.app, DisclaimerNoticeActivity.class));
         assertTrue(d.waitFor(() -> "团队暂未设置免责声明".equals(d.toast()), 3000));
     }
