@@ -171,12 +171,14 @@ public class MoneyJobsTest extends AppTest {
 
     @Test
     public void j77WhenTheTeamClosesWithdrawalsItsReasonIsShown() throws Exception {
-        server.store.find("withdraw_configs", "team_id", "1").put("enable_withdraw", "0");
-        server.store.find("withdraw_configs", "team_id", "1").put("withdraw_limit_text", "团队每月1日至5日开放申请提现");
-        balanceScreen();
+        // courier 3's team, 锦江配送队, has closed them
+        signIn("13800000002@cb02", "654321");
+        d.start(new Intent(d.app, AccountBalanceActivity.class));
+        assertTrue(d.waitFor(() -> "12.80".equals(text("tv_balance")), 3000));
+        d.settle();
         d.click("btn_withdraw");
         assertTrue(d.waitFor(() -> d.findText("已关闭申请提现") != null, 3000));
-        assertNotNull(d.findText("团队每月1日至5日开放申请提现"));
+        assertNotNull(d.findText("团队每月1日至5日开放申请提现，其余时间暂停申请"));
         assertFalse(d.top() instanceof ApplyWithdrawActivity);
     }
 
