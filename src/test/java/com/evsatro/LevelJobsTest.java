@@ -49,12 +49,6 @@ import java.util.Calendar;
 /** Level, rewards and punishments, appeals: jobs J86 to J95 of the job list. */
 public class LevelJobsTest extends AppTest {
 
-    /** The team has the level function on for courier 1, at level 2 (his record's open_level_func). */
-    private void levelOn() {
-        courier("1").put("open_level_func", JSON.parseObject(
-            "{\"status\":\"1\",\"level_info\":{\"extra_time\":\"\",\"level\":2,\"level_name\":\"白银骑手\"}}"));
-    }
-
     /** The text of the view with this id that is on screen (not on a page slid aside), or null. */
     private String text(String idName) {
         int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
@@ -117,15 +111,16 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j86LevelCenterShowsTheCycleAgainstItsTargets() {
-        levelOn();
+        // courier 11 of the seed: the team has the level function on for him, at level 2;
         // this cycle: two orders on time rated 5 and 4 stars, one late and unrated
-        deliveredNow("1", 1, false, 5);
-        deliveredNow("1", 1, false, 4);
-        deliveredNow("1", 1, true, 0);
-        login("13800000001", "123456");
+        deliveredNow("11", 1, false, 5);
+        deliveredNow("11", 1, false, 4);
+        deliveredNow("11", 1, true, 0);
+        login("13800000011", "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");
         assertTrue(d.waitForActivity(MineCenterActivity.class, 3000));
+        assertEquals("白银骑手", text("tv_level_name"));
         d.click("tv_level");
         assertTrue(d.waitForActivity(LevelCenterActivity.class, 3000));
         assertTrue(d.waitFor(() -> "66.7%".equals(text("tv_on_time")), 3000));
@@ -155,8 +150,7 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j87LevelStandardsAndTheCalculationDialog() throws Exception {
-        levelOn();
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_current_level");
         assertTrue(d.waitForActivity(LevelDescriptionActivity.class, 3000));
@@ -174,14 +168,13 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j88LeaderboardByOrdersAndByOnTimeRate() throws Exception {
-        levelOn();
         // team 1: courier 2 three orders on time, courier 1 two with one late; courier 3 of
         // team 2 five, which team 1's board leaves out
         deliveredNow("2", 3, false, 0);
         deliveredNow("1", 1, false, 0);
         deliveredNow("1", 1, true, 0);
         deliveredNow("3", 5, false, 0);
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_leaderboard");
         assertTrue(d.waitForActivity(LevelLeaderboardActivity.class, 3000));
@@ -199,8 +192,7 @@ public class LevelJobsTest extends AppTest {
 
     @Test
     public void j89PastLevelRecords() throws Exception {
-        levelOn();
-        signIn("13800000001", "123456");
+        signIn("13800000011", "123456");
         d.start(new Intent(d.app, LevelCenterActivity.class));
         d.click("ll_record");
         assertTrue(d.waitForActivity(LevelRecordActivity.class, 3000));
