@@ -48,7 +48,7 @@ public class CampusJobsTest extends AppTest {
         openCampus();
         assertNotNull(onScreen("川大二食堂"));
         d.pump(5500);
-        Intent service = shadowOf(d.app).getNextStartedService();
+        Intent service = d.startedServices.get(0);
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
         tap("tv_top2");
         assertTrue(d.waitFor(() -> onScreen("望江东区驿站") != null, 3000));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.evsatro.services.LocationService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.IOException;
@@ -38,15 +36,15 @@ public class LocationJobsTest extends AppTest {
     public void j156TheMainScreenUploadsTheGpsTrack() throws Exception {
         openMain();
         // the main screen starts the location service a few seconds after it shows
-        Intent service = startedService(LocationService.class, 8000);
-        runService(service);
+        startedService(LocationService.class, 8000);
         assertTrue(d.waitFor(() -> "104.0657,30.6574".equals(courier("1").getString("tag")), 5000));
         assertNotNull(courier("1").getString("tag_time"));
         // the courier rides on; the next fix is 24 seconds later
+        int uploaded = server.store.list("positions").size();
         d.gps(30.6449, 104.0494);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(24));
         assertTrue(d.waitFor(() -> "104.0494,30.6449".equals(courier("1").getString("tag")), 5000));
-        assertEquals(2, server.store.list("positions").size());
+        assertEquals(uploaded + 1, server.store.list("positions").size());
     }
 
     @Test
@@ -107,30 +105,29 @@ public class LocationJobsTest extends AppTest {
     public void j160MonitorServiceIsKeptAliveAndTheSilentMusicPlays() throws Exception {
         openMain();
         // the main screen starts the monitor and schedules the job that restarts it
-        Intent monitor = startedService(com.evsatro.services.MonitorService.class, 3000);
+        startedService(com.evsatro.services.MonitorService.class, 3000);
         android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) d.app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
         android.app.job.JobInfo job = scheduler.getPendingJob(1);
         assertNotNull(job);
         assertEquals(15 * 60 * 1000L, job.getIntervalMillis());
         assertEquals(com.evsatro.util.JobSchedulerManager.AliveJobService.class.getName(), job.getService().getClassName());
         // each minute the monitor checks in
-        runService(monitor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(d.waitFor(() -> logged("MonitorService:\tCheck"), 3000));
-        // the system stopped it: the job starts it again
-        org.robolectric.Robolectric.buildService(com.evsatro.util.JobSchedulerManager.AliveJobService.class).create().get().onStartJob(null);
-        assertNotNull(startedService(com.evsatro.services.MonitorService.class, 1000));
+        // the system stopped it: the job starts it again when it falls due
+        d.kill(com.evsatro.services.MonitorService.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertTrue(d.waitFor(() -> d.service(com.evsatro.services.MonitorService.class) != null, 1000));
 
         // the keep-alive music, as Android starts the service
-        org.robolectric.android.controller.ServiceController<com.evsatro.services.PlayerMusicService> music =
-            Robolectric.buildService(com.evsatro.services.PlayerMusicService.class).create().startCommand(0, 1);
+        android.app.Service music = d.service(com.evsatro.services.PlayerMusicService.class);
         java.lang.reflect.Field f = com.evsatro.services.PlayerMusicService.class.getDeclaredField("mMediaPlayer");
         f.setAccessible(true);
-        android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(music.get());
+        android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(music);
         assertTrue(d.waitFor(player::isPlaying, 3000));
         assertTrue(player.isLooping());
-        music.destroy();
-        assertEquals(null, f.get(music.get()));
+        d.kill(com.evsatro.services.PlayerMusicService.class);
+        assertEquals(null, f.get(music));
     }
 
     private static boolean logged(String text) {
@@ -144,11 +141,8 @@ public class LocationJobsTest extends AppTest {
     public void j161ChooseAMapAppForNavigation() throws Exception {
         signIn("13800000001", "123456");
         // Tencent and Baidu maps are on the phone, Gaode is not
-        for (String pkg : new String[] {"com.tencent.map", "com.baidu.BaiduMap"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            shadowOf(d.app.getPackageManager()).installPackage(info);
-        }
+        d.install("com.tencent.map");
+        d.install("com.baidu.BaiduMap");
         d.start(new Intent(d.app, DaoHangActivity.class).putExtra("isgetorder", 2).putExtra("isShowMenu", true)
             .putExtra("address", "春熙路步行街").putExtra("lo", 104.08098).putExtra("ln", 30.65585));
         d.click("btn_navigation");
@@ -184,8 +178,7 @@ public class LocationJobsTest extends AppTest {
     private Intent startedService(Class<?> cls, long millis) {
         Intent[] found = new Intent[1];
         d.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(d.app).getNextStartedService()) != null) {
+            for (Intent i : d.startedServices) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
             }
             return found[0] != null;
@@ -196,12 +189,7 @@ public class LocationJobsTest extends AppTest {
 
     /** Runs a service the app started, as Android does. */
     private void runService(Intent i) {
-        try {
-            Class<? extends android.app.Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
-            Robolectric.buildService(cls, i).create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        d.app.startService(i);
         d.settle();
     }
 

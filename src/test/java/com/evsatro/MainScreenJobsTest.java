@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -37,7 +35,6 @@ import com.evsatro.views.ItemOrderView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -243,11 +240,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void j20TheAppExitsWhenABlackListedAppIsInstalled() throws Exception {
-        PackageInfo cheat = new PackageInfo();
-        cheat.packageName = "com.deniu.daniu";
-        cheat.applicationInfo = new ApplicationInfo();
-        cheat.applicationInfo.packageName = cheat.packageName;
-        shadowOf(d.app.getPackageManager()).installPackage(cheat);
+        d.install("com.deniu.daniu");
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         assertTrue(d.waitFor(() -> "检测到作弊软件，APP即将退出……".equals(d.toast()), 5000));
@@ -283,11 +276,8 @@ public class MainScreenJobsTest extends AppTest {
         // the monitor and silent-music services at once, the location service after 5 s
         List<String> started = new ArrayList<>();
         assertTrue(d.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(d.app).getNextStartedService()) != null) {
-                started.add(i.getComponent().getClassName());
-                runService(i);
-            }
+            started.clear();
+            for (Intent i : d.startedServices) started.add(i.getComponent().getClassName());
             return started.contains("com.evsatro.services.LocationService");
         }, 8000));
         assertTrue(started.contains("com.evsatro.services.MonitorService"));
@@ -362,16 +352,6 @@ public class MainScreenJobsTest extends AppTest {
             .putExtra("extra", extra);
         new AliyunMessageReceiver().onReceive(d.app, i);
         d.settle();
-    }
-
-    /** Runs a service the app started, as Android does. */
-    private void runService(Intent i) {
-        try {
-            Class<? extends android.app.Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class);
-            Robolectric.buildService(cls, i).create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The hardware back key, through the top activity's window. */

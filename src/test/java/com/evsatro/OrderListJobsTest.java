@@ -29,7 +29,6 @@ import com.evsatro.services.LocationService;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -61,14 +60,7 @@ public class OrderListJobsTest extends AppTest {
     public void j25AssignedOrdersWithTheDistanceFromThePhonesPlace() throws Exception {
         openMain();
         // the location service the main screen starts reads the phone's GPS
-        assertTrue(d.waitFor(() -> {
-            Intent i = shadowOf(d.app).getNextStartedService();
-            if (i != null && LocationService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(LocationService.class, i).create().startCommand(0, 1);
-                return true;
-            }
-            return false;
-        }, 8000));
+        assertTrue(d.waitFor(() -> d.service(LocationService.class) != null, 8000));
         assertTrue(d.waitFor(() -> GlobalVariables.INSTANCE.getLongitude() != 0, 3000));
         d.click("指派单");
         assertTrue(d.waitFor(() -> seen(d, ASSIGNED_2001) != null, 3000));

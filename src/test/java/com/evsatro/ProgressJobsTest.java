@@ -384,9 +384,7 @@ public class ProgressJobsTest extends AppTest {
     @Test
     public void j41HandTheGroupOrdersMerchantToAMapApp() throws Exception {
         // 腾讯地图 is installed on the phone
-        android.content.pm.PackageInfo tencent = new android.content.pm.PackageInfo();
-        tencent.packageName = "com.tencent.map";
-        shadowOf(d.app.getPackageManager()).installPackage(tencent);
+        d.install("com.tencent.map");
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));

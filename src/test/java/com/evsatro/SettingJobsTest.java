@@ -41,7 +41,6 @@ import com.evsatro.util.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Settings, notifications, about and agreements: jobs J96 to J110 of the job list. */
 public class SettingJobsTest extends AppTest {
@@ -189,7 +188,6 @@ public class SettingJobsTest extends AppTest {
     public void j105KeepAliveSettingsOfAHuaweiPhone() {
         ShadowBuild.setManufacturer("HUAWEI");
         // the phone's shared storage, which 电话设置 asks about; the app has not been let manage it
-        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(d.app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             d.app.getApplicationInfo().uid, d.app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         login("13800000001", "123456");

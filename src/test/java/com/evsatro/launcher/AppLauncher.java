@@ -96,6 +96,12 @@ public class AppLauncher {
             case "gps":
                 d.gps(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
+            case "crop":
+                d.crop(new File(p[1]));
+                break;
+            case "install":
+                d.install(p[1]);
+                break;
             case "date":
                 d.date(p[1]);
                 break;
@@ -108,7 +114,7 @@ public class AppLauncher {
             case "quit":
                 return true;
             default:
-                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | scan <text> | grant <permission>... | gps <lat> <lng> | date <yyyy-MM-dd> | push <notification|opened> <title> <extra JSON> | quit");
+                System.out.println("commands: click <id or text> | type <id> <text> | swipe <id> [left|right|up|down] | back | wait [ms] | screen | shot [file] | pick <file>... | crop <file> | scan <text> | grant <permission>... | install <package> | gps <lat> <lng> | date <yyyy-MM-dd> | push <notification|opened> <title> <extra JSON> | quit");
         }
         return false;
     }

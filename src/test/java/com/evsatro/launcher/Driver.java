@@ -56,8 +56,17 @@ public class Driver {
     public Driver() {
         // a phone's shared storage is there (Robolectric starts with it removed)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // the phone plays the sounds the app gives it (its ringtones, the keep-alive music): a second each
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the phone plays the sounds the app gives it (its ringtones, the keep-alive music): an hour each,
+        // as Robolectric's looping player posts more events each round the keep-alive music goes
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60 * 60 * 1000, 0));
+        // its shared storage directory, which the all-files access check looks at
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        // AndPermission binds its bridge service: Android hands the connection the service's binder
+        String bridge = com.yanzhenjie.permission.AndPermission.bridgeAction(app, null);
+        android.os.IBinder binder = Robolectric.buildService(com.yanzhenjie.permission.bridge.BridgeService.class).create().get()
+            .onBind(new Intent(bridge));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setAction(bridge).setPackage(app.getPackageName()),
+            new android.content.ComponentName(app, com.yanzhenjie.permission.bridge.BridgeService.class), binder);
     }
 
     /** Starts the launcher activity of the manifest, as a tap on the app's icon does. */
@@ -92,6 +101,10 @@ public class Driver {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             log("outside the app: " + intent.getAction() + " " + intent.getData());
+            if (requestCode >= 0 && top() instanceof com.yanzhenjie.permission.bridge.BridgeActivity) {
+                // AndPermission's settings page (install, notices): the user comes back from it
+                shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+            }
             return;
         }
         try {
@@ -152,7 +165,7 @@ public class Driver {
     public void step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         // a frame: nothing draws here, so scrolls and page slides are moved on as drawing would
-        for (View root : windows()) computeScroll(root);
+        for (View root : allWindows()) computeScroll(root);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             int requestCode = -1;
@@ -164,6 +177,9 @@ public class Driver {
             }
             push(next, requestCode);
         }
+        services();
+        jobs();
+        permissions();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry e = stack.get(i);
             if (e.controller.get().isFinishing()) {
@@ -178,6 +194,131 @@ public class Driver {
                     }
                 }
             }
+        }
+    }
+
+    // ---- what the phone does for the app: services, jobs, permission dialogs -------------------
+
+    /** Intents of the services the app started, oldest first. */
+    public final List<Intent> startedServices = new ArrayList<>();
+
+    /** The running services, one instance a class, as Android keeps them. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> running =
+        new java.util.LinkedHashMap<>();
+
+    /** Runs the services the app started (create once, then a start command each) and ends those it stopped. */
+    private void services() {
+        boolean changed = false;
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedService()) != null) {
+            startedServices.add(i);
+            if (i.getComponent() == null) continue;
+            String name = i.getComponent().getClassName();
+            try {
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> s = running.get(name);
+                if (s == null) {
+                    s = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), i).create();
+                    running.put(name, s);
+                    changed = true;
+                    log("service " + name.substring(name.lastIndexOf('.') + 1) + " running");
+                }
+                s.withIntent(i).startCommand(0, startedServices.size());
+            } catch (ClassNotFoundException e) {
+                log("no service " + name);
+            }
+        }
+        while ((i = shadowOf(app).getNextStoppedService()) != null) {
+            if (i.getComponent() != null) changed |= stopService(i.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(running.keySet())) {
+            if (shadowOf(running.get(name).get()).isStoppedBySelf()) changed |= stopService(name);
+        }
+        if (changed) reportRunning();
+    }
+
+    /** ActivityManager.getRunningServices reports the running services. */
+    private void reportRunning() {
+        List<android.app.ActivityManager.RunningServiceInfo> infos = new ArrayList<>();
+        for (String name : running.keySet()) {
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = new android.content.ComponentName(app.getPackageName(), name);
+            info.started = true;
+            infos.add(info);
+        }
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(infos);
+    }
+
+    private boolean stopService(String name) {
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> s = running.remove(name);
+        if (s == null) return false;
+        s.destroy();
+        log("service " + name.substring(name.lastIndexOf('.') + 1) + " stopped");
+        return true;
+    }
+
+    /** The running service of this class, or null. */
+    public android.app.Service service(Class<? extends android.app.Service> cls) {
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> s = running.get(cls.getName());
+        return s == null ? null : s.get();
+    }
+
+    /** The system ends a running service (low on memory), as it may at any time. */
+    public void kill(Class<? extends android.app.Service> cls) {
+        if (stopService(cls.getName())) reportRunning();
+    }
+
+    /** When each scheduled job falls due (uptime ms). */
+    private final java.util.Map<Integer, Long> due = new java.util.HashMap<>();
+
+    /** Runs the JobScheduler's jobs that fall due, each in its JobService, as the system does. */
+    private void jobs() {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        List<android.app.job.JobInfo> pending = scheduler.getAllPendingJobs();
+        long now = SystemClock.uptimeMillis();
+        due.keySet().removeIf(id -> pending.stream().noneMatch(j -> j.getId() == id));
+        for (android.app.job.JobInfo job : pending) {
+            Long at = due.get(job.getId());
+            if (at == null) {
+                due.put(job.getId(), now + (job.isPeriodic() ? job.getIntervalMillis() : job.getMinLatencyMillis()));
+                continue;
+            }
+            if (now < at) continue;
+            if (job.isPeriodic()) {
+                due.put(job.getId(), now + job.getIntervalMillis());
+            } else {
+                scheduler.cancel(job.getId());
+                due.remove(job.getId());
+            }
+            try {
+                android.app.job.JobService service = Robolectric.buildService(
+                    Class.forName(job.getService().getClassName()).asSubclass(android.app.job.JobService.class)).create().get();
+                log("job " + job.getId() + " runs " + job.getService().getShortClassName());
+                service.onStartJob(null);
+            } catch (ClassNotFoundException e) {
+                log("no job service " + job.getService());
+            }
+        }
+    }
+
+    /** The permission requests already answered, by activity. */
+    private final java.util.Map<Activity, ShadowActivity.PermissionsRequest> answered = new java.util.WeakHashMap<>();
+
+    /**
+     * Answers an activity's permission request as the phone's dialog would: each permission allowed
+     * when the user has allowed it (grant), else refused. The result goes through
+     * Activity.onRequestPermissionsResult, which hands it on to the requesting fragment or callback.
+     */
+    private void permissions() {
+        for (Entry e : new ArrayList<>(stack)) {
+            Activity a = e.controller.get();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request == null || answered.get(a) == request) continue;
+            answered.put(a, request);
+            int[] results = new int[request.requestedPermissions.length];
+            for (int k = 0; k < results.length; k++) results[k] = a.checkSelfPermission(request.requestedPermissions[k]);
+            log("permission dialog " + String.join(",", request.requestedPermissions) + ": "
+                + (java.util.Arrays.stream(results).allMatch(r -> r == 0) ? "allowed" : "refused"));
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }
 
@@ -248,9 +389,25 @@ public class Driver {
 
     // ---- windows and views ------------------------------------------------------------------
 
-    /** The root views of every window, the top one first: dialogs and popups over the activity. */
-    @SuppressWarnings("unchecked")
+    /**
+     * The windows a finger can reach, the top one first: the front screen's and the dialogs and
+     * popups over it, not the screens stopped behind it nor what they left open.
+     */
     public List<View> windows() {
+        List<View> roots = allWindows();
+        Activity a = top();
+        int front = a == null || a.getWindow() == null ? -1 : roots.indexOf(a.getWindow().getDecorView());
+        // a see-through screen in front (AndPermission's bridge) shows the one below it
+        if (front >= 0 && a instanceof com.yanzhenjie.permission.bridge.BridgeActivity && stack.size() > 1) {
+            int below = roots.indexOf(stack.get(stack.size() - 2).controller.get().getWindow().getDecorView());
+            if (below > front) front = below;
+        }
+        return front < 0 ? roots : new ArrayList<>(roots.subList(0, front + 1));
+    }
+
+    /** The root views of every window, the top one first. */
+    @SuppressWarnings("unchecked")
+    private List<View> allWindows() {
         List<View> roots = new ArrayList<>();
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -278,14 +435,33 @@ public class Driver {
         return null;
     }
 
+    /** Shown and not clipped or scrolled out of sight (another pager page, a row below the fold). */
+    private static boolean visible(View v) {
+        return v.getVisibility() == View.VISIBLE
+            && (v.getWidth() == 0 || v.getHeight() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    /** A layer over all of its parent that takes the touches (a popup's shade): what is under it is out of reach. */
+    private static boolean covers(View layer, ViewGroup parent) {
+        if (layer.getVisibility() != View.VISIBLE || layer.getLeft() > 0 || layer.getTop() > 0
+            || layer.getRight() < parent.getWidth() || layer.getBottom() < parent.getHeight()) return false;
+        try {
+            String touch = layer.getClass().getMethod("onTouchEvent", android.view.MotionEvent.class).getDeclaringClass().getName();
+            return layer.isClickable() || !(touch.startsWith("android.") || touch.startsWith("androidx.") || touch.startsWith("com.google."));
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!visible(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View found = findShown(g.getChildAt(i), id);
                 if (found != null) return found;
+                if (covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -301,13 +477,14 @@ public class Driver {
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!visible(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View found = findText(g.getChildAt(i), text);
                 if (found != null) return found;
+                if (covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -317,6 +494,17 @@ public class Driver {
     public boolean click(String idOrText) {
         View v = find(idOrText);
         if (v == null) v = findText(idOrText);
+        if (v == null && clickLink(idOrText)) return true;
+        // a row of a list (a dialog's items, a ListView, GridView or Spinner drop-down): the list takes the tap
+        for (View row = v; row != null && !row.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView && !(row.getParent() instanceof android.widget.Spinner)) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
+        }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             View parent = (View) v.getParent();
             if (!parent.isClickable()) break;
@@ -334,6 +522,42 @@ public class Driver {
         }
         settle();
         return true;
+    }
+
+    /** Taps the link (a ClickableSpan) of a shown text whose words are these. */
+    private boolean clickLink(String link) {
+        for (View root : windows()) {
+            TextView v = findLink(root, link);
+            if (v != null) {
+                android.text.Spanned s = (android.text.Spanned) v.getText();
+                int at = s.toString().indexOf(link);
+                for (android.text.style.ClickableSpan span : s.getSpans(at, at + link.length(), android.text.style.ClickableSpan.class)) {
+                    span.onClick(v);
+                }
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static TextView findLink(View v, String link) {
+        if (!visible(v)) return null;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+            android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                if (link.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) return (TextView) v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                TextView found = findLink(g.getChildAt(i), link);
+                if (found != null) return found;
+                if (covers(g.getChildAt(i), g)) break;
+            }
+        }
+        return null;
     }
 
     /** A finger drawn across the view with this id name, to the left or right (pages, panes). */
@@ -413,20 +637,12 @@ public class Driver {
         return true;
     }
 
-    /** The back key: the top dialog or popup takes it first, else the activity. */
+    /** The back key, down and up, to the window in front: a dialog or popup takes it first, else the screen. */
     public void back() {
         List<View> w = windows();
-        Activity a = top();
-        // the front window is a screen's own: that screen takes the key
-        for (Entry e : stack) {
-            Activity owner = e.controller.get();
-            if (!w.isEmpty() && w.get(0) == owner.getWindow().getDecorView()) a = owner;
-        }
-        if (!w.isEmpty() && a != null && w.get(0) != a.getWindow().getDecorView()) {
+        if (!w.isEmpty()) {
             w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             w.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else if (a != null) {
-            a.onBackPressed();
         }
         settle();
     }
@@ -452,9 +668,7 @@ public class Driver {
     }
 
     private static void dump(View v, String indent, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        // scrolled or clipped out of sight (another pane, a row below the fold)
-        if (v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (!visible(v)) return;
         String id = "";
         try {
             if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
@@ -575,7 +789,23 @@ public class Driver {
     public void grant(String... names) {
         for (String name : names) {
             org.robolectric.Shadows.shadowOf(app).grantPermissions(name.contains(".") ? name : "android.permission." + name);
+            // installing other apps is a switch of its own in the phone's settings
+            if (name.endsWith("REQUEST_INSTALL_PACKAGES")) shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         }
+    }
+
+    /** Puts an app on the phone: its package known to the PackageManager, with an icon in the launcher. */
+    public void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".MainActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     /** The device's GPS fix, as a phone's receiver would set it. */
@@ -611,6 +841,7 @@ public class Driver {
 
     public void quit() {
         while (!stack.isEmpty()) finishEntry(stack.remove(stack.size() - 1), false);
+        for (String name : new ArrayList<>(running.keySet())) stopService(name);
     }
 
     static void log(String s) {
