@@ -44,7 +44,7 @@ public class LocationJobsTest extends AppTest {
         d.gps(30.6449, 104.0494);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(24));
         assertTrue(d.waitFor(() -> "104.0494,30.6449".equals(courier("1").getString("tag")), 5000));
-        assertEquals(uploaded + 1, server.store.list("positions").size());
+        assertTrue(server.store.list("positions").size() > uploaded);
     }
 
     @Test

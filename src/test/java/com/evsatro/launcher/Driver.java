@@ -98,6 +98,9 @@ public class Driver {
             gallery = intent;
             log("camera open: pick a picture");
         }
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the phone's permission dialog: permissions() answers it
+        }
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             log("outside the app: " + intent.getAction() + " " + intent.getData());
@@ -107,6 +110,7 @@ public class Driver {
             }
             return;
         }
+        ActivityController<? extends Activity> below = null;
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             int flags = intent.getFlags();
@@ -128,9 +132,11 @@ public class Driver {
                 }
                 finishEntry(stack.remove(at), false);
             } else if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).controller.pause().stop();
+                below = stack.get(stack.size() - 1).controller.pause();
             }
             stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup().visible(), requestCode));
+            // as Android: the screen below stops once the new one shows (the app never seems to leave the foreground)
+            if (below != null) below.stop();
             log("started " + cls.getSimpleName());
         } catch (ClassNotFoundException e) {
             log("no activity " + intent.getComponent());
@@ -185,9 +191,16 @@ public class Driver {
             if (e.controller.get().isFinishing()) {
                 stack.remove(i);
                 boolean wasTop = i == stack.size();
-                finishEntry(e, true);
+                if (!wasTop || stack.isEmpty()) finishEntry(e, true);
                 if (wasTop && !stack.isEmpty()) {
+                    // as Android: the finishing screen pauses, the one below comes back, then the finishing one stops
+                    e.controller.pause();
                     stack.get(stack.size() - 1).controller.start().resume();
+                    try {
+                        e.controller.stop().destroy();
+                    } catch (RuntimeException ex) {
+                        log("destroy " + e.controller.get().getClass().getSimpleName() + ": " + ex);
+                    }
                     if (e.requestCode >= 0) {
                         ShadowActivity child = shadowOf(e.controller.get());
                         shadowOf(top()).callOnActivityResult(e.requestCode, child.getResultCode(), child.getResultIntent());
@@ -394,15 +407,30 @@ public class Driver {
      * popups over it, not the screens stopped behind it nor what they left open.
      */
     public List<View> windows() {
-        List<View> roots = allWindows();
-        Activity a = top();
-        int front = a == null || a.getWindow() == null ? -1 : roots.indexOf(a.getWindow().getDecorView());
+        List<Activity> front = new ArrayList<>();
+        if (!stack.isEmpty()) front.add(top());
         // a see-through screen in front (AndPermission's bridge) shows the one below it
-        if (front >= 0 && a instanceof com.yanzhenjie.permission.bridge.BridgeActivity && stack.size() > 1) {
-            int below = roots.indexOf(stack.get(stack.size() - 2).controller.get().getWindow().getDecorView());
-            if (below > front) front = below;
+        if (top() instanceof com.yanzhenjie.permission.bridge.BridgeActivity && stack.size() > 1) {
+            front.add(stack.get(stack.size() - 2).controller.get());
         }
-        return front < 0 ? roots : new ArrayList<>(roots.subList(0, front + 1));
+        List<View> roots = new ArrayList<>();
+        for (View root : allWindows()) {
+            Activity owner = owner(root.getContext());
+            for (Entry e : stack) {
+                if (e.controller.get().getWindow() != null && e.controller.get().getWindow().getDecorView() == root) owner = e.controller.get();
+            }
+            if (owner == null || front.contains(owner)) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The activity a window's context belongs to, or null (the application's). */
+    private static Activity owner(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     /** The root views of every window, the top one first. */
@@ -426,10 +454,15 @@ public class Driver {
 
     /** The shown view with this id name (top window first), or null. */
     public View find(String idName) {
+        return find(idName, false);
+    }
+
+    /** reach: only what a finger can touch, not what a popup's shade lies over (that is still seen). */
+    private View find(String idName, boolean reach) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         for (View root : windows()) {
-            View v = id == 0 ? null : findShown(root, id);
+            View v = id == 0 ? null : findShown(root, id, reach);
             if (v != null) return v;
         }
         return null;
@@ -453,15 +486,15 @@ public class Driver {
         }
     }
 
-    private static View findShown(View v, int id) {
+    private static View findShown(View v, int id, boolean reach) {
         if (!visible(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = findShown(g.getChildAt(i), id);
+                View found = findShown(g.getChildAt(i), id, reach);
                 if (found != null) return found;
-                if (covers(g.getChildAt(i), g)) break;
+                if (reach && covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -469,22 +502,26 @@ public class Driver {
 
     /** The shown view whose text is this (top window first), or null. */
     public View findText(String text) {
+        return findText(text, false);
+    }
+
+    private View findText(String text, boolean reach) {
         for (View root : windows()) {
-            View v = findText(root, text);
+            View v = findText(root, text, reach);
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View findText(View v, String text) {
+    private static View findText(View v, String text, boolean reach) {
         if (!visible(v)) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, reach);
                 if (found != null) return found;
-                if (covers(g.getChildAt(i), g)) break;
+                if (reach && covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -492,8 +529,8 @@ public class Driver {
 
     /** Clicks the view with this id name, or else this visible text (its clickable parent if it is not). */
     public boolean click(String idOrText) {
-        View v = find(idOrText);
-        if (v == null) v = findText(idOrText);
+        View v = find(idOrText, true);
+        if (v == null) v = findText(idOrText, true);
         if (v == null && clickLink(idOrText)) return true;
         // a row of a list (a dialog's items, a ListView, GridView or Spinner drop-down): the list takes the tap
         for (View row = v; row != null && !row.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
