@@ -148,9 +148,6 @@ public class MainScreenJobsTest extends AppTest {
         // the unpaid policy is offered at once
         assertTrue(d.waitFor(() -> d.findText("订单已提交，点击下一步直接进入支付页面") != null, 5000));
         d.click("取消");
-        // the pay popup's 取消 does nothing and it lies over the screen: the user goes to the pay page and back
-        d.click("下一步");
-        d.click("btn_back");
         assertTrue(d.waitFor(() -> text("tv_main_wait_order_title").matches("您有\\d项未完成事项"), 5000));
         d.click("ll_main_wait_order");
         assertTrue(d.waitFor(() -> d.findText("有1条订单状态异常，请及时处理") != null, 3000));

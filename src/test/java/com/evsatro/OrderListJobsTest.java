@@ -257,9 +257,6 @@ public class OrderListJobsTest extends AppTest {
         assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
         assertTrue(d.waitFor(() -> seen(d, "配送收入") != null, 3000));
         assertNotNull(reveal(d, "￥8.00"));
-        // the user scrolls the page to the fee
-        View fee = seen(d, "配送收入");
-        fee.requestRectangleOnScreen(new android.graphics.Rect(0, 0, fee.getWidth(), fee.getHeight()), true);
         d.click("详情");
         assertTrue(d.waitFor(() -> seen(d, "基础配送费") != null, 3000));
         assertNotNull(seen(d, "距离加价"));

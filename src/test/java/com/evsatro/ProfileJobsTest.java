@@ -67,7 +67,8 @@ public class ProfileJobsTest extends AppTest {
         d.crop(picture);
         assertTrue(d.waitFor(() -> ((android.widget.ImageView) d.find("iv_avatar")).getDrawable() != before, 5000));
 
-        // another county, and the address picked on the map
+        // another county, and the address picked on the map (the courier lets the map locate him)
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         choose("spinner_county", "锦江区");
         d.click("tv_common_address");
         assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
@@ -88,6 +89,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void j114PickTheAddressOnTheMapInAChosenCity() throws Exception {
         signIn("13800000001", "123456");
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION"); // the map may locate the courier
         d.start(new Intent(d.app, PersonalInfoActivity.class));
         assertTrue(d.waitFor(() -> "武侯区".equals(selected("spinner_county")), 5000));
         d.click("tv_common_address");

@@ -198,6 +198,7 @@ public class Driver {
                     stack.get(stack.size() - 1).controller.start().resume();
                     try {
                         e.controller.stop().destroy();
+                        closeWindow(e.controller.get());
                     } catch (RuntimeException ex) {
                         log("destroy " + e.controller.get().getClass().getSimpleName() + ": " + ex);
                     }
@@ -335,11 +336,18 @@ public class Driver {
         }
     }
 
+    /** A destroyed screen's window goes from the screen (one that finished while showing could stay). */
+    private static void closeWindow(Activity a) {
+        View decor = a.getWindow() == null ? null : a.getWindow().peekDecorView();
+        if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+    }
+
     private void finishEntry(Entry e, boolean finished) {
         Activity a = e.controller.get();
         if (!finished) a.finish();
         try {
             e.controller.pause().stop().destroy();
+            closeWindow(a);
         } catch (RuntimeException ex) {
             log("destroy " + a.getClass().getSimpleName() + ": " + ex);
         }
@@ -457,7 +465,7 @@ public class Driver {
         return find(idName, false);
     }
 
-    /** reach: only what a finger can touch, not what a popup's shade lies over (that is still seen). */
+    /** reach: only what is on screen for a finger (a row below the fold or another page is still read). */
     private View find(String idName, boolean reach) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
@@ -474,27 +482,22 @@ public class Driver {
             && (v.getWidth() == 0 || v.getHeight() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    /** A layer over all of its parent that takes the touches (a popup's shade): what is under it is out of reach. */
-    private static boolean covers(View layer, ViewGroup parent) {
-        if (layer.getVisibility() != View.VISIBLE || layer.getLeft() > 0 || layer.getTop() > 0
-            || layer.getRight() < parent.getWidth() || layer.getBottom() < parent.getHeight()) return false;
-        try {
-            String touch = layer.getClass().getMethod("onTouchEvent", android.view.MotionEvent.class).getDeclaringClass().getName();
-            return layer.isClickable() || !(touch.startsWith("android.") || touch.startsWith("androidx.") || touch.startsWith("com.google."));
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
+    /** Shown, and not on a page slid out of sight beside the screen (a pager's other pages). */
+    private static boolean onPage(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0] + v.getWidth() > 0 && at[0] < v.getResources().getDisplayMetrics().widthPixels;
     }
 
     private static View findShown(View v, int id, boolean reach) {
-        if (!visible(v)) return null;
+        if (reach ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View found = findShown(g.getChildAt(i), id, reach);
                 if (found != null) return found;
-                if (reach && covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -514,14 +517,13 @@ public class Driver {
     }
 
     private static View findText(View v, String text, boolean reach) {
-        if (!visible(v)) return null;
+        if (reach ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 View found = findText(g.getChildAt(i), text, reach);
                 if (found != null) return found;
-                if (reach && covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
@@ -579,7 +581,7 @@ public class Driver {
     }
 
     private static TextView findLink(View v, String link) {
-        if (!visible(v)) return null;
+        if (!onPage(v)) return null;
         if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
             android.text.Spanned s = (android.text.Spanned) ((TextView) v).getText();
             for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
@@ -591,7 +593,6 @@ public class Driver {
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
                 TextView found = findLink(g.getChildAt(i), link);
                 if (found != null) return found;
-                if (covers(g.getChildAt(i), g)) break;
             }
         }
         return null;
