@@ -511,9 +511,39 @@ public class Driver {
     private View findText(String text, boolean reach) {
         for (View root : windows()) {
             View v = findText(root, text, reach);
+            if (v != null && reach) v = highest(root, text, v);
             if (v != null) return v;
         }
         return null;
+    }
+
+    /**
+     * Of the same words shown several times in a window (a filter tag and a row's label), the one a
+     * reader meets first: a button before a title, else the highest on screen.
+     */
+    private static View highest(View root, String text, View found) {
+        List<View> all = new ArrayList<>();
+        collectText(root, text, all);
+        int[] best = null;
+        for (View v : all) {
+            if (!visible(v)) continue;
+            int[] at = {0, 0, v.isClickable() ? 0 : 1};
+            v.getLocationOnScreen(at);
+            if (best == null || at[2] < best[2] || (at[2] == best[2] && (at[1] < best[1] || (at[1] == best[1] && at[0] < best[0])))) {
+                best = at;
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    private static void collectText(View v, String text, List<View> into) {
+        if (!onPage(v)) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), text, into);
+        }
     }
 
     private static View findText(View v, String text, boolean reach) {
