@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -261,7 +260,7 @@ public class InsuranceJobsTest extends AppTest {
         // the courier has let the app read his pictures
         shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         d.click("iv_pic");
-        clickItem("从相册选择");
+        d.click("从相册选择");
         assertTrue(d.pick(picture("a.jpg"), picture("b.jpg")));
         assertTrue(d.waitFor(() -> ((android.widget.GridView) d.find("gv_pic")).getCount() == 3, 3000));
         d.click("btn_submit");
@@ -340,16 +339,6 @@ public class InsuranceJobsTest extends AppTest {
     /** The newest intent that left the app (the dialer, the browser). */
     private Intent outside() {
         return d.outside.get(d.outside.size() - 1);
-    }
-
-    /** A tap on a row of a list (a dialog's items). */
-    private void clickItem(String text) {
-        View row = d.findText(text);
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        d.settle();
     }
 
     /** A tap on the link part of a text (a ClickableSpan). */

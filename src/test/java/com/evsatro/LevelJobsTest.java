@@ -15,7 +15,6 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -69,19 +68,6 @@ public class LevelJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /**
-     * A tap on the row of a list (a dialog's items) that shows this text. Driver.click lands on
-     * the list itself, which is clickable, and not on its row.
-     */
-    private void clickItem(String text) {
-        View row = d.findText(text);
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        d.settle();
     }
 
     /**
@@ -289,7 +275,7 @@ public class LevelJobsTest extends AppTest {
         last.setAccessible(true);
         last.setLong(null, SystemClock.elapsedRealtime() - 1000);
         d.click("iv_pic");
-        clickItem("从相册选择");
+        d.click("从相册选择");
         String a = picture("a.jpg", Color.RED);
         String b = picture("b.jpg", Color.BLUE);
         // the permission check runs in the background before the gallery opens

@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -61,7 +60,7 @@ public class ProfileJobsTest extends AppTest {
         allowPictures();
         android.graphics.drawable.Drawable before = ((android.widget.ImageView) d.find("iv_avatar")).getDrawable();
         d.click("iv_avatar");
-        clickItem("相册");
+        d.click("相册");
         File picture = picture("avatar.png", Color.BLUE);
         assertTrue(d.waitFor(() -> d.pick(picture.getPath()), 5000));
         d.crop(picture);
@@ -137,7 +136,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("请将信息填写完整", d.toast());
         d.type("et_nick_name", "孙小明");
         d.click("tv_sex");
-        clickItem("女");
+        d.click("女");
         d.click("btn_save");
         assertTrue(d.waitFor(() -> "配送员信息修改成功！".equals(d.toast()), 3000));
         assertEquals("孙小明", courier("5001").getString("user_name"));
@@ -163,7 +162,7 @@ public class ProfileJobsTest extends AppTest {
         allowPictures();
         rows.getChildAt(2).findViewById(R.id.ll_add_pic).performClick();
         d.settle();
-        clickItem("相册");
+        d.click("相册");
         File card = picture("health.png", Color.GREEN);
         assertTrue(d.waitFor(() -> d.pick(card.getPath()), 5000));
         assertTrue(d.waitFor(() -> rows.getChildAt(2).findViewById(R.id.iv_pic).getVisibility() == View.VISIBLE, 5000));
@@ -276,7 +275,7 @@ public class ProfileJobsTest extends AppTest {
         // the gallery ignores an open within 600 ms of the last one
         d.pump(700);
         d.click(slot);
-        clickItem("从相册选择");
+        d.click("从相册选择");
         assertTrue(d.waitFor(() -> d.pick(picture.getPath()), 5000));
     }
 
@@ -339,16 +338,6 @@ public class ProfileJobsTest extends AppTest {
     private void search(String text) {
         d.type("et_search", text);
         ((EditText) d.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        d.settle();
-    }
-
-    /** Clicks a row of a list dialog. */
-    private void clickItem(String text) {
-        View row = d.findText(text);
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         d.settle();
     }
 

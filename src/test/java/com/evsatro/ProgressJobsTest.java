@@ -338,12 +338,12 @@ public class ProgressJobsTest extends AppTest {
         openMyOrders();
         clickIn(d, row(d, PICKUP_3001), "btn_1");
         assertTrue(d.waitFor(() -> d.findText("拨打电话") != null, 3000));
-        clickItem("客户电话：13900000026");
+        d.click("客户电话：13900000026");
         assertEquals("tel:13900000026", d.outside.get(d.outside.size() - 1).getData().toString());
         d.pump(1000);
         clickIn(d, row(d, PICKUP_3001), "btn_1");
         assertTrue(d.waitFor(() -> d.findText("拨打电话") != null, 3000));
-        clickItem("商户电话：02886660001");
+        d.click("商户电话：02886660001");
         assertEquals("tel:02886660001", d.outside.get(d.outside.size() - 1).getData().toString());
     }
 
@@ -510,16 +510,6 @@ public class ProgressJobsTest extends AppTest {
     private void search(String words) {
         d.type("et_search", words);
         ((android.widget.EditText) d.find("et_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        d.settle();
-    }
-
-    /** A row of the dialog's list, tapped. */
-    private void clickItem(String text) {
-        View row = d.findText(text);
-        while (!(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         d.settle();
     }
 
