@@ -149,7 +149,7 @@ final class LevelApi {
     /** The couriers of the courier's team with this cycle's figures, best first: type 1 orders, 2 on-time rate, 3 score. */
     static JSONArray rank(Store st, JSONObject me, String type) {
         String field = "2".equals(type) ? "ontime_scale" : "3".equals(type) ? "comment_score" : "order_count";
-        List<JSONObject> rows = new ArrayList<>();
+        JSONArray rows = new JSONArray();
         for (Object o : st.list("couriers")) {
             JSONObject c = (JSONObject) o;
             if (!me.getString("team_id").equals(c.getString("team_id"))) continue;
@@ -159,8 +159,8 @@ final class LevelApi {
             e.put("value", stats(st, c).getString(field));
             rows.add(e);
         }
-        rows.sort(Comparator.comparingDouble((JSONObject j) -> j.getDoubleValue("value")).reversed());
-        return new JSONArray(new ArrayList<>(rows));
+        rows.sort(Comparator.comparingDouble((Object j) -> ((JSONObject) j).getDoubleValue("value")).reversed());
+        return rows;
     }
 
     static <T> List<T> page(List<T> all, int page, int size) {

@@ -174,8 +174,8 @@ public class LocationJobsTest extends AppTest {
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
-    /** The service of this class the app started, once it has. */
-    private Intent startedService(Class<?> cls, long millis) {
+    /** Waits until the app has started the service of this class. */
+    private void startedService(Class<?> cls, long millis) {
         Intent[] found = new Intent[1];
         d.waitFor(() -> {
             for (Intent i : d.startedServices) {
@@ -184,10 +184,9 @@ public class LocationJobsTest extends AppTest {
             return found[0] != null;
         }, millis);
         assertNotNull(cls.getSimpleName() + " not started", found[0]);
-        return found[0];
     }
 
-    /** Runs a service the app started, as Android does. */
+    /** Starts a service as the app does; the phone runs it. */
     private void runService(Intent i) {
         d.app.startService(i);
         d.settle();

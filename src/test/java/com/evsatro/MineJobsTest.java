@@ -198,7 +198,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j67HistoryOrdersDoneAndCancelledWithTheReceiptQr() throws Exception {
+    public void j67HistoryOrdersDoneAndCancelledWithoutTheReceiptQr() throws Exception {
         openMine();
         d.click("ll_history_orders");
         assertTrue(d.waitForActivity(HistoryOrderActivity.class, 3000));

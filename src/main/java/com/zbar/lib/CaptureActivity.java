@@ -1,11 +1,9 @@
-/* The ZBar scanner screen (com.zbar.lib, the app's own scanner module). There is no camera, so the screen shows
-   only its hint; a scanned code is answered by the launcher or a test, as the scanner's decoder would, through
-   handleDecode(text). With "istake" false (录码收单's scan button) it collects the order the code names, as the
-   scan-collect screen does, and closes; otherwise it finishes with RESULT_OK and the text in the extra "result". */
+/* The ZBar scanner screen (com.zbar.lib, the app's own scanner module): it shows its scan hint, and the code
+   the decoder reads reaches handleDecode(text), which collects the order the code names, as the scan-collect
+   screen does, and closes. */
 package com.zbar.lib;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,8 +21,6 @@ import okhttp3.Call;
 
 public class CaptureActivity extends Activity {
 
-    public static final String EXTRA_RESULT = "result";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,13 +34,8 @@ public class CaptureActivity extends Activity {
         setContentView(root);
     }
 
-    /** The decoder found a code: collect the order it names, or hand its text back, and close the scanner. */
+    /** The decoder found a code: collect the order it names and close the scanner. */
     public void handleDecode(String result) {
-        if (getIntent().getBooleanExtra("istake", true)) {
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, result));
-            finish();
-            return;
-        }
         OkHttpUtils.post()
                 .url(UrlConstants.SCAN_COLLECT_ORDER)
                 .headers(CommonUtils.getHeader())

@@ -3,7 +3,7 @@ package com.amap.api.location;
 
 /**
  * Settings of a location client. The stand-in honours once/interval, needAddress and mockEnable;
- * the others are kept.
+ * the mode and purpose are kept, the cache, sensor and GPS-first switches taken and left.
  */
 public class AMapLocationClientOption {
 
@@ -22,9 +22,6 @@ public class AMapLocationClientOption {
     private long interval = 2000;
     private boolean needAddress = true;
     private boolean mockEnable = true;
-    private boolean locationCacheEnable = true;
-    private boolean sensorEnable;
-    private boolean gpsFirst;
 
     public AMapLocationMode getLocationMode() {
         return locationMode;
@@ -96,17 +93,14 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
-        this.locationCacheEnable = locationCacheEnable;
         return this;
     }
 
     public AMapLocationClientOption setSensorEnable(boolean sensorEnable) {
-        this.sensorEnable = sensorEnable;
         return this;
     }
 
     public AMapLocationClientOption setGpsFirst(boolean gpsFirst) {
-        this.gpsFirst = gpsFirst;
         return this;
     }
 }

@@ -2,25 +2,18 @@
 package com.amap.api.maps.model;
 
 /**
- * A custom map style read from the app's style files; the stand-in map keeps it and draws nothing.
+ * A custom map style read from the app's style files; the stand-in map draws nothing, so it takes the style and leaves it.
  */
 public class CustomMapStyleOptions {
-    private boolean enable;
-    private byte[] styleData;
-    private byte[] styleExtraData;
-
     public CustomMapStyleOptions setEnable(boolean enable) {
-        this.enable = enable;
         return this;
     }
 
     public CustomMapStyleOptions setStyleData(byte[] styleData) {
-        this.styleData = styleData;
         return this;
     }
 
     public CustomMapStyleOptions setStyleExtraData(byte[] styleExtraData) {
-        this.styleExtraData = styleExtraData;
         return this;
     }
 }

@@ -5,17 +5,12 @@ package com.amap.api.services.core;
  * A place found by PoiSearch; the snippet is its street address.
  */
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String provinceName = "";
-    private String cityName = "";
-    private String adName = "";
     private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
@@ -31,18 +26,6 @@ public class PoiItem {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
     }
 
     /** Metres from the centre of a nearby search; -1 otherwise. */

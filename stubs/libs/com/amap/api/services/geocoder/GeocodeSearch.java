@@ -85,9 +85,6 @@ public class GeocodeSearch {
         List<PoiItem> pois = new ArrayList<>();
         for (Place place : StandInPlaces.search("", point, Math.round(query.getRadius()))) {
             PoiItem item = new PoiItem(place.id, place.point(), place.name, place.address);
-            item.setProvinceName(place.province);
-            item.setCityName(place.city);
-            item.setAdName(place.district);
             item.setDistance(Math.round(place.distanceTo(point.getLatitude(), point.getLongitude())));
             pois.add(item);
         }

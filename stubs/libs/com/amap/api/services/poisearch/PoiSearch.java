@@ -152,9 +152,6 @@ public class PoiSearch {
 
     private static PoiItem item(Place place, SearchBound around) {
         PoiItem item = new PoiItem(place.id, place.point(), place.name, place.address);
-        item.setProvinceName(place.province);
-        item.setCityName(place.city);
-        item.setAdName(place.district);
         if (around != null && around.getCenter() != null) {
             item.setDistance(Math.round(place.distanceTo(around.getCenter().getLatitude(), around.getCenter().getLongitude())));
         }
