@@ -170,8 +170,21 @@ public class MainScreenJobsTest extends AppTest {
         assertNotNull(reveal(d, "武侯区国学巷37号华西医院住院部"));
         d.click("我的订单");
         assertTrue(d.waitFor(() -> seen(d, "武侯区一环路南一段24号四川大学望江校区西门") != null, 3000));
+        // the badges inside start from the server's counts; a delivery from 配送中 takes one off
+        assertEquals("2", badge(d, "待取单"));
+        assertEquals("2", badge(d, "配送中"));
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
+        d.gps(30.6576, 104.0668); // at the customer of 4002
         d.click("配送中");
         assertTrue(d.waitFor(() -> seen(d, "武侯区国学巷37号华西医院门诊楼") != null, 3000));
+        clickIn(d, row(d, "青羊区人民南路一段86号天府广场东侧"), "btn_main");
+        assertTrue(d.waitFor(() -> d.findText("请确认是否送达订单？") != null, 5000));
+        d.click("tv_ok");
+        assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
+        d.pump(500);
+        assertEquals("3", badge(d, "我的订单"));
+        assertEquals("2", badge(d, "待取单"));
+        assertEquals("1", badge(d, "配送中"));
         // an order to pick up is late: its banner leads back to 待取单
         d.click("ll_over_time_order");
         d.pump(800);

@@ -15,6 +15,7 @@ import com.evsatro.activity.HistoryOrderActivity
 import com.evsatro.event.MainMarkNumEvent
 import com.evsatro.event.MainRefreshMessageNumEvent
 import com.evsatro.model.MainHint
+import com.evsatro.model.MessageEvent
 import com.evsatro.normalMode.fragments.MyOrdersFragment
 import com.evsatro.normalMode.fragments.OpenOrdersFragment
 import com.evsatro.pop.MainWaitOrderPop
@@ -100,6 +101,14 @@ class MainContentView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         sendOrderNum = parseNum(event.sendOrderCount, sendOrderNum)
         showTabNum(0, groupsOrderNum + assignOrderNum)
         showTabNum(1, waitOrderNum + sendOrderNum)
+        // MyOrdersFragment's 待取单/配送中 badges take the same counts, so its own +1/-1 and the
+        // 我的订单 total it posts go on from the server's.
+        if (event.waitOrderCount != null) postMyOrdersDot("MyOrdersFragment.changeDot0", waitOrderNum)
+        if (event.sendOrderCount != null) postMyOrdersDot("MyOrdersFragment.changeDot1", sendOrderNum)
+    }
+
+    private fun postMyOrdersDot(action: String, num: Int) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(action, num.toString()))
     }
 
     /**
