@@ -190,6 +190,9 @@ public class MainScreenJobsTest extends AppTest {
         d.pump(800);
         assertNotNull(seen(d, "武侯区一环路南一段24号四川大学望江校区西门"));
         assertNull(seen(d, "武侯区国学巷37号华西医院门诊楼"));
+        // and back to 配送中, whose page is made anew
+        d.click("配送中");
+        assertTrue(d.waitFor(() -> seen(d, "武侯区国学巷37号华西医院门诊楼") != null, 3000));
     }
 
     @Test

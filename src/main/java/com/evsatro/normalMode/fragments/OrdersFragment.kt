@@ -118,7 +118,9 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
 
     override fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         view = inflater.inflate(R.layout.fragment_orders, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         mRecyclerView = view.findViewById(R.id.recycler_view)
         tagMoreSelectView = view.findViewById(R.id.view_tag_more_select)
         llTitle = view.findViewById(R.id.ll_title)
