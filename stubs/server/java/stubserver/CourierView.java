@@ -20,11 +20,16 @@ final class CourierView {
             }
         }
         v.putAll(c);
+        // the profile's tag is the saved address's place; the record's own tag is where the phone last was
+        v.put("tag", c.getOrDefault("address_tag", ""));
         v.remove("password");
         v.remove("login_code");
         JSONObject team = st.find("teams", "team_id", c.getString("team_id"));
         if (team != null) {
-            v.put("team", team);
+            // the app's contact buttons (联系团队) read the team's number as team_contact_tel
+            JSONObject t = (JSONObject) team.clone();
+            t.put("team_contact_tel", team.getString("contact_tel"));
+            v.put("team", t);
             v.put("team_name", team.getString("team_name"));
         }
         return v;

@@ -39,7 +39,10 @@ final class ProfileApi {
         return id.isEmpty() ? null : st.find("areas", "area_id", id);
     }
 
-    /** The profile form: name, sex, province/city/county ids, avatar, address and its "lng,lat" tag. */
+    /**
+     * The profile form: name, sex, province/city/county ids, avatar, address and its "lng,lat" tag,
+     * kept as address_tag, apart from the phone's position (tag) that the location upload changes.
+     */
     static Object updateCourier(Store st, JSONObject c, Req r) {
         String name = r.need("user_name", "请填写姓名");
         String sex = r.need("sex", "请选择性别");
@@ -63,7 +66,7 @@ final class ProfileApi {
         c.put("area_name", county.getString("area_name"));
         c.put("photo", r.p("photo"));
         c.put("address", address);
-        c.put("tag", tag);
+        c.put("address_tag", tag);
         return null;
     }
 

@@ -124,14 +124,20 @@ final class SettingApi {
         return data;
     }
 
-    /** The red dot on the main screen's bell: how many notices are unread. */
+    /** The red dot on the main screen's bell: how many notices are unread; and how many chat messages (the bottom bar's chat). */
     static JSONObject unreadCount(Store st, JSONObject c) {
         int count = 0;
         for (Object o : notices(st, c).getJSONArray("list")) {
             if ("0".equals(((JSONObject) o).getString("status"))) count++;
         }
+        int chats = 0;
+        for (Object o : st.list("chat_messages")) {
+            JSONObject m = (JSONObject) o;
+            if (m.getString("courier_id").equals(c.getString("courier_id")) && "0".equals(m.getString("status"))) chats++;
+        }
         JSONObject data = new JSONObject(true);
         data.put("count", String.valueOf(count));
+        data.put("chat_count", String.valueOf(chats));
         return data;
     }
 

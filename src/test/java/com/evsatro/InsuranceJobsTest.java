@@ -241,7 +241,8 @@ public class InsuranceJobsTest extends AppTest {
         signIn(HEDE, "654321");
         d.start(new Intent(d.app, InsuranceReportActivity.class));
         assertEquals("李四", ((TextView) d.find("tv_name")).getText().toString());
-        // the place, from the map's nearby places
+        // the place, from the map's nearby places (the courier lets the map locate him)
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         d.click("tv_address_name");
         assertTrue(d.waitForActivity(InsuranceMapActivity.class, 3000));
         assertTrue(d.waitFor(() -> d.find("iv_check") != null, 5000));

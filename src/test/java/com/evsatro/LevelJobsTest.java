@@ -98,10 +98,7 @@ public class LevelJobsTest extends AppTest {
     @Test
     public void j86LevelCenterShowsTheCycleAgainstItsTargets() {
         // courier 11 of the seed: the team has the level function on for him, at level 2;
-        // this cycle: two orders on time rated 5 and 4 stars, one late and unrated
-        deliveredNow("11", 1, false, 5);
-        deliveredNow("11", 1, false, 4);
-        deliveredNow("11", 1, true, 0);
+        // this cycle (the seed's today): two orders on time rated 5 and 4 stars, one late and unrated
         login("13800000011", "123456");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 5000));
         d.click("iv_mine");

@@ -34,6 +34,7 @@ public class LocationJobsTest extends AppTest {
 
     @Test
     public void j156TheMainScreenUploadsTheGpsTrack() throws Exception {
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         openMain();
         // the main screen starts the location service a few seconds after it shows
         startedService(LocationService.class, 8000);
@@ -50,19 +51,21 @@ public class LocationJobsTest extends AppTest {
     @Test
     public void j157LocationLogAndPermissionGuidance() throws Exception {
         signIn("13800000001", "123456");
-        // the location service has logged a fix
+        // location refused: the location service logs no fix, and nothing is sent
         runService(new Intent(d.app, LocationService.class));
-        assertTrue(d.waitFor(() -> courier("1").getString("tag") != null, 5000));
         d.start(new Intent(d.app, MineCenterActivity.class));
-        assertTrue(d.waitFor(() -> "正常".equals(text("tv_location_status")), 3000));
+        assertTrue(d.waitFor(() -> "异常".equals(text("tv_location_status")), 3000));
+        assertTrue(server.store.list("positions").isEmpty());
         d.click("ll_location_status");
         assertTrue(d.waitForActivity(LocationPassBackActivity.class, 3000));
-        assertEquals("正常", text("tv_status"));
-        // the courier has let the app locate him, in the background too
+        assertEquals("异常", text("tv_status"));
+        // the courier lets the app locate him, in the background too: the next fix is sent
         shadowOf(d.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         d.click("tv_open_permission");
         assertEquals("您已开启位置权限", d.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(24));
+        assertTrue(d.waitFor(() -> "104.0657,30.6574".equals(courier("1").getString("tag")), 5000));
         d.pump(600);
         d.click("tv_upload_log");
         d.click("确认");
@@ -70,6 +73,7 @@ public class LocationJobsTest extends AppTest {
         JSONObject log = server.store.list("location_logs").getJSONObject(0);
         assertEquals("locationLog.txt", log.getString("name"));
         assertTrue(log.getString("content"), log.getString("content").contains("location=104.0657,30.6574"));
+        assertTrue(log.getString("content"), log.getString("content").contains("错误码：12"));
     }
 
     @Test

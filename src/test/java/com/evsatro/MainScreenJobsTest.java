@@ -118,6 +118,7 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void j14AwayFromTheTeamsPlaceTheSwitchIsConfirmedAgain() throws Exception {
         server.store.find("team_rules", "team_id", "1").put("need_attendance", 1);
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         openMain();
         d.gps(30.5708, 104.0642); // 环球中心, some 10 km from the team's place
         d.click("ll_work_status");
@@ -134,6 +135,8 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void j15ToDoHintsLeadToTheOrdersWhoseNoticeFailed() throws Exception {
         courier("1").getJSONObject("real_name_auth").put("auth_status", 2);
+        courier("1").put("insure_status", "32"); // the day's cover failed
+        courier("1").put("insure_message", "账户余额不足，今日保障投保失败");
         JSONObject policy = new JSONObject(true);
         policy.put("order_no", "INS202612140001");
         policy.put("courier_id", "1");
@@ -154,6 +157,12 @@ public class MainScreenJobsTest extends AppTest {
         assertNotNull(d.findText("未完成实名认证通知"));
         assertNotNull(d.findText("投保提示"));
         assertNotNull(d.findText("位置异常通知"));
+        // 联系团队 of the failed cover: the team's number, dialled
+        d.click("联系团队");
+        d.click("02888880001");
+        assertEquals("tel:02888880001", String.valueOf(d.outside.get(d.outside.size() - 1).getData()));
+        d.click("ll_main_wait_order");
+        assertTrue(d.waitFor(() -> d.findText("去查看") != null, 3000));
         d.click("去查看");
         assertTrue(d.waitForActivity(WarningActivity.class, 3000));
         assertTrue(d.waitFor(() -> d.findText("短信通知失败") != null, 3000));
@@ -249,9 +258,9 @@ public class MainScreenJobsTest extends AppTest {
     public void j21UnreadNoticeDotAndChatCount() throws Exception {
         courier("1").put("open_chat_func", 1);
         openMain();
-        // two of the courier's notices are unread
+        // two of the courier's notices are unread, and two of his chat messages
         assertEquals(View.VISIBLE, d.find("red_point").getVisibility());
-        assertNull(d.find("msg_chat"));
+        assertEquals("2", text("msg_chat"));
         // a chat message arrives by push
         push("{\"event\":\"C21\",\"expire\":\"" + (System.currentTimeMillis() / 1000 + 60) + "\",\"count\":\"3\"}");
         assertTrue(d.waitFor(() -> "3".equals(text("msg_chat")), 3000));
@@ -266,6 +275,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void j22KeepAliveServicesWakeLockAndPixelScreen() throws Exception {
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         signIn("13800000001", "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
         // the battery whitelist is asked of the system settings

@@ -58,6 +58,7 @@ public class OrderListJobsTest extends AppTest {
 
     @Test
     public void j25AssignedOrdersWithTheDistanceFromThePhonesPlace() throws Exception {
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
         openMain();
         // the location service the main screen starts reads the phone's GPS
         assertTrue(d.waitFor(() -> d.service(LocationService.class) != null, 8000));

@@ -29,6 +29,8 @@ import com.evsatro.activity.verified.VerifiedActivity;
 import com.example.runfastpeisong.R;
 import com.evsatro.activity.PersonalInfoActivity;
 import com.evsatro.normalMode.activities.NormalModeActivity;
+import com.evsatro.global.GlobalVariables;
+import com.evsatro.services.LocationService;
 import com.evsatro.searchAddress.MapSearchAddressActivity;
 import com.evsatro.searchAddress.SearchAddressCityActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -121,9 +123,12 @@ public class ProfileJobsTest extends AppTest {
 
         d.click("btn_save");
         assertTrue(d.waitFor(() -> "配送员信息修改成功！".equals(d.toast()), 3000));
-        JSONObject c = courier("1");
-        assertEquals("春熙路步行街", c.getString("address"));
-        assertEquals("104.08098,30.65585", c.getString("tag"));
+        assertEquals("春熙路步行街", courier("1").getString("address"));
+        // the phone's position goes up on its own: signed in again, the address keeps its place
+        d.app.startService(new Intent(d.app, LocationService.class));
+        assertTrue(d.waitFor(() -> !server.store.list("positions").isEmpty(), 5000));
+        signIn("13800000001", "123456");
+        assertEquals("104.08098,30.65585", GlobalVariables.INSTANCE.getUser().getTag());
     }
 
     @Test

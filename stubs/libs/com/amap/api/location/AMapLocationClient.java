@@ -1,9 +1,11 @@
 /* Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClient), whose fixes need AMap's servers and a phone's sensors: only the members this app calls. */
 package com.amap.api.location;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -15,8 +17,9 @@ import com.amap.api.services.core.StandInPlaces;
 /**
  * Reports the position that Android's LocationManager holds (GPS, else network, else fused last
  * known location of the application context), on the main thread: once, or every interval until
- * stopLocation(). With no position the result carries a non-zero error code. Address fields come
- * from the stand-in place list when asked for.
+ * stopLocation(). With no position the result carries a non-zero error code; without the location
+ * permission (checked as the SDK does) there is no position, only the permission's error. Address
+ * fields come from the stand-in place list when asked for.
  */
 public class AMapLocationClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, "fused"};
@@ -104,8 +107,9 @@ public class AMapLocationClient {
     private AMapLocation readPosition() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
-        boolean denied = false;
-        if (manager != null) {
+        boolean denied = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+        if (manager != null && !denied) {
             for (String provider : PROVIDERS) {
                 try {
                     fix = manager.getLastKnownLocation(provider);
