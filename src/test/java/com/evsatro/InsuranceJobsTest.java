@@ -103,12 +103,11 @@ public class InsuranceJobsTest extends AppTest {
         assertEquals("3.00", order.getString("money"));
         assertEquals(order.getString("order_url"), d.top().getIntent().getStringExtra("url"));
         assertEquals("1", courier("3").getString("insure_remark")); // the popup is not offered again
-        // back on the main screen by the page's arrow (its unpaid-policy popup shows once: maybe
-        // already while paying)
+        // the billing service confirms the payment, then back on the main screen by the page's arrow
+        // (no unpaid policy is left to offer)
+        postStub("/stub/insure/pay", "order_no=" + order.getString("order_no"));
         d.click("btn_back");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
-        // the billing service confirms the payment
-        postStub("/stub/insure/pay", "order_no=" + order.getString("order_no"));
         d.click("ll_insurance");
         assertTrue(d.waitForActivity(InsuranceNew2Activity.class, 3000));
         see("保障生效中");
@@ -122,6 +121,7 @@ public class InsuranceJobsTest extends AppTest {
         // courier 17 rests: his cover for the day could not be paid from his balance
         signIn("13800000017", "123456");
         d.start(new Intent(d.app, NormalModeActivity.class));
+        closePhoneSettingTip();
         // 锦江配送队 approves switches: the courier applies to start work
         d.click("ll_work_status");
         see("申请修改工作状态");
@@ -307,6 +307,13 @@ public class InsuranceJobsTest extends AppTest {
         see("锦江配送队");
         d.click("btn_login");
         assertTrue(d.waitForActivity(NormalModeActivity.class, 10000));
+        closePhoneSettingTip();
+    }
+
+    /** The phone-setting tip, which the main screen opens over everything a second after it starts. */
+    private void closePhoneSettingTip() {
+        see("已设置");
+        d.click("已设置");
     }
 
     /** Waits until the text is shown; else fails with what the screen shows. */

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evsatro.activity.KeepAliveSettingActivity;
 import com.evsatro.activity.PathActivity;
 import com.evsatro.activity.PersonalInfoActivity;
+import com.evsatro.activity.WebViewActivity;
 import com.evsatro.center.activity.CenterMainActivity;
 import com.evsatro.center.activity.WarningActivity;
 import com.evsatro.global.GlobalVariables;
@@ -145,9 +146,13 @@ public class MainScreenJobsTest extends AppTest {
         policy.put("order_url", server.baseUrl() + "/web/insure/pay");
         server.store.list("insure_orders").add(policy);
         openMain();
-        // the unpaid policy is offered at once
+        // the unpaid policy is offered at once; its 取消 does nothing, so the courier passes by the
+        // payment page, whose return closes the offer
         assertTrue(d.waitFor(() -> d.findText("订单已提交，点击下一步直接进入支付页面") != null, 5000));
-        d.click("取消");
+        d.click("下一步");
+        assertTrue(d.waitForActivity(WebViewActivity.class, 3000));
+        d.click("btn_back");
+        assertTrue(d.waitForActivity(NormalModeActivity.class, 3000));
         assertTrue(d.waitFor(() -> text("tv_main_wait_order_title").matches("您有\\d项未完成事项"), 5000));
         d.click("ll_main_wait_order");
         assertTrue(d.waitFor(() -> d.findText("有1条订单状态异常，请及时处理") != null, 3000));

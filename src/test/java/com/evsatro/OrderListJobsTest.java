@@ -257,6 +257,10 @@ public class OrderListJobsTest extends AppTest {
         assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
         assertTrue(d.waitFor(() -> seen(d, "配送收入") != null, 3000));
         assertNotNull(reveal(d, "￥8.00"));
+        // the fee's 详情 is further down the page: the courier draws the page up to it
+        View more = d.findText("详情");
+        more.requestRectangleOnScreen(new android.graphics.Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        d.pump(100);
         d.click("详情");
         assertTrue(d.waitFor(() -> seen(d, "基础配送费") != null, 3000));
         assertNotNull(seen(d, "距离加价"));

@@ -74,6 +74,7 @@ public class ProfileJobsTest extends AppTest {
         d.type("et_search", "太古里");
         assertTrue(d.waitFor(() -> d.findText("成都远洋太古里") != null, 3000));
         d.click("成都远洋太古里");
+        d.scroll("rl_head", true); // the sheet drawn up shows its buttons
         d.click("btn_confirm");
         assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
         d.click("btn_save");
@@ -115,6 +116,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> d.findText("春熙路步行街") != null, 3000));
         d.click("春熙路步行街");
         d.pump(500);
+        d.scroll("rl_head", true); // the sheet drawn up shows its buttons
         d.click("btn_confirm");
         assertTrue(d.waitForActivity(PersonalInfoActivity.class, 3000));
         assertEquals("春熙路步行街", text("tv_common_address"));

@@ -411,8 +411,8 @@ public class Driver {
     // ---- windows and views ------------------------------------------------------------------
 
     /**
-     * The windows a finger can reach, the top one first: the front screen's and the dialogs and
-     * popups over it, not the screens stopped behind it nor what they left open.
+     * The windows shown, the top one first: the front screen's and the dialogs and popups over it,
+     * not the screens stopped behind it nor what they left open (of these a finger reaches: reachable()).
      */
     public List<View> windows() {
         List<Activity> front = new ArrayList<>();
@@ -465,15 +465,72 @@ public class Driver {
         return find(idName, false);
     }
 
-    /** reach: only what is on screen for a finger (a row below the fold or another page is still read). */
+    /** reach: only what a finger can land on (a row below the fold or another page is still read). */
     private View find(String idName, boolean reach) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-        for (View root : windows()) {
-            View v = id == 0 ? null : findShown(root, id, reach);
+        List<View> roots = reach ? reachable() : windows();
+        for (int k = 0; k < roots.size(); k++) {
+            View v = id == 0 ? null : findShown(roots.get(k), id, reach ? roots.subList(0, k) : null);
             if (v != null) return v;
         }
         return null;
+    }
+
+    /**
+     * The windows a finger reaches, the top one first: down to the first that is touch-modal, which
+     * takes every touch (a dialog, a focusable popup, the screen), and none that takes no touch.
+     */
+    private List<View> reachable() {
+        List<View> roots = new ArrayList<>();
+        for (View root : windows()) {
+            int flags = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
+            if ((flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            roots.add(root);
+            // a window not focusable is not touch-modal either: touches outside it go on below
+            if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+        }
+        return roots;
+    }
+
+    /**
+     * Whether a finger lands on the view: the middle of its visible part (not clipped, nor scrolled
+     * out of sight) is on the display, under no window above it and no layer laid over its window
+     * that takes the touch itself (an XPopup with its shade, a guide's mask).
+     */
+    private boolean reaches(View v, List<View> above) {
+        // Robolectric measures some words as nothing wide (CJK text): such a view is where its box is
+        View box = v;
+        while ((box.getWidth() == 0 || box.getHeight() == 0) && box.getParent() instanceof View) box = (View) box.getParent();
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!box.getGlobalVisibleRect(r)) return false;
+        View root = v.getRootView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        int x = at[0] + r.centerX(), y = at[1] + r.centerY();
+        android.util.DisplayMetrics display = app.getResources().getDisplayMetrics();
+        if (x < 0 || y < 0 || x >= display.widthPixels || y >= display.heightPixels) return false;
+        for (View w : above) {
+            int[] w0 = new int[2];
+            w.getLocationOnScreen(w0);
+            if (x >= w0[0] && y >= w0[1] && x < w0[0] + w.getWidth() && y < w0[1] + w.getHeight()) return false;
+        }
+        View branch = v;
+        while (branch.getParent() != root && branch.getParent() instanceof View) branch = (View) branch.getParent();
+        if (branch == root) return true;
+        ViewGroup g = (ViewGroup) root;
+        for (int i = g.indexOfChild(branch) + 1; i < g.getChildCount(); i++) {
+            View layer = g.getChildAt(i);
+            if (layer.getVisibility() != View.VISIBLE || x < at[0] + layer.getLeft() || x >= at[0] + layer.getRight()
+                || y < at[1] + layer.getTop() || y >= at[1] + layer.getBottom()) continue;
+            long t = SystemClock.uptimeMillis();
+            boolean takes = layer.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            layer.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_CANCEL, x, y, 0));
+            if (takes) return false;
+        }
+        return true;
     }
 
     /** Shown and not clipped or scrolled out of sight (another pager page, a row below the fold). */
@@ -490,13 +547,14 @@ public class Driver {
         return at[0] + v.getWidth() > 0 && at[0] < v.getResources().getDisplayMetrics().widthPixels;
     }
 
-    private static View findShown(View v, int id, boolean reach) {
-        if (reach ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
+    /** above: the windows over this one, when only what a finger reaches counts (null: reading). */
+    private View findShown(View v, int id, List<View> above) {
+        if (above != null ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && (above == null || reaches(v, above))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = findShown(g.getChildAt(i), id, reach);
+                View found = findShown(g.getChildAt(i), id, above);
                 if (found != null) return found;
             }
         }
@@ -509,9 +567,11 @@ public class Driver {
     }
 
     private View findText(String text, boolean reach) {
-        for (View root : windows()) {
-            View v = findText(root, text, reach);
-            if (v != null && reach) v = highest(root, text, v);
+        List<View> roots = reach ? reachable() : windows();
+        for (int k = 0; k < roots.size(); k++) {
+            List<View> above = reach ? roots.subList(0, k) : null;
+            View v = findText(roots.get(k), text, above);
+            if (v != null && reach) v = highest(roots.get(k), text, v, above);
             if (v != null) return v;
         }
         return null;
@@ -521,12 +581,12 @@ public class Driver {
      * Of the same words shown several times in a window (a filter tag and a row's label), the one a
      * reader meets first: a button before a title, else the highest on screen.
      */
-    private static View highest(View root, String text, View found) {
+    private View highest(View root, String text, View found, List<View> above) {
         List<View> all = new ArrayList<>();
         collectText(root, text, all);
         int[] best = null;
         for (View v : all) {
-            if (!visible(v)) continue;
+            if (!reaches(v, above)) continue;
             int[] at = {0, 0, v.isClickable() ? 0 : 1};
             v.getLocationOnScreen(at);
             if (best == null || at[2] < best[2] || (at[2] == best[2] && (at[1] < best[1] || (at[1] == best[1] && at[0] < best[0])))) {
@@ -546,13 +606,13 @@ public class Driver {
         }
     }
 
-    private static View findText(View v, String text, boolean reach) {
-        if (reach ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    private View findText(View v, String text, List<View> above) {
+        if (above != null ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (above == null || reaches(v, above))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(g.getChildAt(i), text, reach);
+                View found = findText(g.getChildAt(i), text, above);
                 if (found != null) return found;
             }
         }
@@ -568,6 +628,10 @@ public class Driver {
         for (View row = v; row != null && !row.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof android.widget.AdapterView && !(row.getParent() instanceof android.widget.Spinner)) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                if (!list.isEnabled()) {
+                    v = null; // a disabled list takes no row's tap
+                    break;
+                }
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 settle();
@@ -579,7 +643,8 @@ public class Driver {
             if (!parent.isClickable()) break;
             v = parent;
         }
-        if (v == null) {
+        // a disabled view takes the touch and does nothing
+        if (v == null || !v.isEnabled()) {
             log("nothing to click: " + idOrText);
             return false;
         }
@@ -595,8 +660,10 @@ public class Driver {
 
     /** Taps the link (a ClickableSpan) of a shown text whose words are these. */
     private boolean clickLink(String link) {
-        for (View root : windows()) {
-            TextView v = findLink(root, link);
+        List<View> roots = reachable();
+        for (int k = 0; k < roots.size(); k++) {
+            TextView v = findLink(roots.get(k), link);
+            if (v != null && !reaches(v, roots.subList(0, k))) v = null;
             if (v != null) {
                 android.text.Spanned s = (android.text.Spanned) v.getText();
                 int at = s.toString().indexOf(link);
