@@ -20,7 +20,7 @@ import stubserver.StubServer;
  * the user and the phone. Each test starts with a fresh server and a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {com.evsatro.launcher.PhoneShadows.Media.class, com.evsatro.launcher.PhoneShadows.Packages.class})
 public abstract class AppTest {
     protected StubServer server;
     protected Driver d;

@@ -217,6 +217,11 @@ public class CenterJobsTest extends AppTest {
         View west = row("西区站点");
         assertEquals("1", textIn(west, "tv_accept_num"));
         assertEquals("0", textIn(west, "tv_surplus"));
+        // the east station confirms the order sent to it; pulling the list down shows it
+        order("9").put("site_state", "1");
+        assertTrue(d.scroll("recycler_view", false));
+        assertTrue(d.waitFor(() -> "2".equals(textIn(row("东区站点"), "tv_accept_num")), 3000));
+        assertEquals("0", textIn(row("东区站点"), "tv_transfer_confirm"));
     }
 
     @Test

@@ -112,11 +112,11 @@ public class LocationJobsTest extends AppTest {
         assertEquals(15 * 60 * 1000L, job.getIntervalMillis());
         assertEquals(com.evsatro.util.JobSchedulerManager.AliveJobService.class.getName(), job.getService().getClassName());
         // each minute the monitor checks in
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        d.pump(61 * 1000);
         assertTrue(d.waitFor(() -> logged("MonitorService:\tCheck"), 3000));
         // the system stopped it: the job starts it again when it falls due
         d.kill(com.evsatro.services.MonitorService.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        d.pump(15 * 60 * 1000);
         assertTrue(d.waitFor(() -> d.service(com.evsatro.services.MonitorService.class) != null, 1000));
 
         // the keep-alive music, as Android starts the service
@@ -153,6 +153,13 @@ public class LocationJobsTest extends AppTest {
         Intent open = d.outside.get(d.outside.size() - 1);
         assertEquals("com.tencent.map", open.getPackage());
         assertTrue(open.getDataString().contains("tocoord=30.65585,104.08098"));
+        // once Gaode is on the phone it opens at the route, not the download page
+        d.install("com.autonavi.minimap");
+        d.click("btn_navigation");
+        d.click("高德地图");
+        open = d.outside.get(d.outside.size() - 1);
+        assertEquals("com.autonavi.minimap", open.getPackage());
+        assertTrue(open.getDataString().startsWith("amapuri://route/plan/?sourceApplication=runfastpeisong&dlat=30.65585&dlon=104.08098"));
     }
 
     // ---- helpers ---------------------------------------------------------------------------

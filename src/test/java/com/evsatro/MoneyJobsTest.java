@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -208,9 +207,10 @@ public class MoneyJobsTest extends AppTest {
         JSONObject account = server.store.find("payee_accounts", "account_id", "1");
         assertEquals("zhangsan_wx_new", account.getString("account"));
         assertTrue(account.getString("account_photo").startsWith(server.baseUrl() + "/files/"));
-        try (InputStream in = new URL(account.getString("account_photo")).openStream()) {
-            assertTrue(in.readAllBytes().length > 0);
-        }
+        // the server has the picture picked (60 px, green), not a blank square
+        java.awt.image.BufferedImage qr = javax.imageio.ImageIO.read(new URL(account.getString("account_photo")));
+        assertEquals(60, qr.getWidth());
+        assertEquals(0xAD, qr.getRGB(30, 30) >> 8 & 0xFF, 4);
     }
 
     @Test

@@ -83,6 +83,10 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("锦江区", c.getString("area_name"));
         assertEquals("成都远洋太古里", c.getString("address"));
         assertTrue(c.getString("photo").startsWith(server.baseUrl() + "/files/"));
+        // the server has the picture picked (60 px, blue), not a blank square
+        java.awt.image.BufferedImage avatar = javax.imageio.ImageIO.read(new java.net.URL(c.getString("photo")));
+        assertEquals(60, avatar.getWidth());
+        assertEquals(0xFF, avatar.getRGB(30, 30) & 0xFF, 4);
     }
 
     @Test

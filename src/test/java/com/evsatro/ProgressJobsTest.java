@@ -212,12 +212,12 @@ public class ProgressJobsTest extends AppTest {
         assertEquals("13900000042", call.getString("tel"));
         assertTrue(call.getString("content").contains(code));
         // a wrong code is refused
-        pin(code.equals("0000") ? "1111" : "0000");
+        assertTrue(d.type("pin_view", code.equals("0000") ? "1111" : "0000"));
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "收货码错误，请重新输入".equals(textOf("tv_error")), 5000));
         assertEquals("5", order("4102").getString("status"));
         d.pump(1000);
-        pin(code);
+        assertTrue(d.type("pin_view", code));
         d.click("btn_confirm");
         assertTrue(d.waitFor(() -> "送达成功".equals(d.toast()), 5000));
         assertEquals("6", order("4102").getString("status"));
@@ -474,15 +474,6 @@ public class ProgressJobsTest extends AppTest {
         openMyOrders(tel);
         d.click("配送中");
         assertTrue(d.waitFor(() -> reveal(d, address) != null, 3000));
-    }
-
-    /** Types a code into the receipt code's boxes, one digit each. */
-    private void pin(String code) {
-        android.view.ViewGroup boxes = (android.view.ViewGroup) d.find("pin_view");
-        for (int i = 0; i < code.length(); i++) {
-            ((android.widget.EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-        }
-        d.pump(100);
     }
 
     private void grantCamera() {

@@ -22,7 +22,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneShadows.Media.class, PhoneShadows.Packages.class})
 public class AppLauncher {
 
     @Test
@@ -39,8 +39,7 @@ public class AppLauncher {
         boolean quit = false;
         while (!quit && !d.isEmpty()) {
             if (!in.ready()) {
-                d.step(16);
-                Thread.sleep(16);
+                d.pump(16);
                 if (script != null) break;
                 continue;
             }

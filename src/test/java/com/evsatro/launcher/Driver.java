@@ -59,6 +59,9 @@ public class Driver {
         // the phone plays the sounds the app gives it (its ringtones, the keep-alive music): an hour each,
         // as Robolectric's looping player posts more events each round the keep-alive music goes
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60 * 60 * 1000, 0));
+        // view animations run as drawing runs them (step's frame), ending in the view's onAnimationEnd
+        // (Robolectric's own runner only clears them)
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         // its shared storage directory, which the all-files access check looks at
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // AndPermission binds its bridge service: Android hands the connection the service's binder
@@ -170,7 +173,7 @@ public class Driver {
     /** One step: run what is due on the main looper, then follow started and finished activities. */
     public void step(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        // a frame: nothing draws here, so scrolls and page slides are moved on as drawing would
+        // a frame: nothing draws here, so scrolls, page slides and view animations are moved on as drawing would
         for (View root : allWindows()) computeScroll(root);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -362,12 +365,16 @@ public class Driver {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
     }
 
-    /** Lets the app work for a while: the looper and the clock go on in step with real time. */
+    /**
+     * Lets the app work for a while: the clock goes on by that long, a frame at a time, and real
+     * time with it (answers arrive on other threads) for its first seconds; the rest runs at once.
+     */
     public void pump(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            step(16);
-            sleep(16);
+        long start = SystemClock.uptimeMillis(), end = start + millis, real = System.currentTimeMillis();
+        while (SystemClock.uptimeMillis() < end) {
+            step(Math.min(16, end - SystemClock.uptimeMillis()));
+            long ahead = Math.min(SystemClock.uptimeMillis() - start, 5000) - (System.currentTimeMillis() - real);
+            if (ahead > 0) sleep(ahead);
         }
     }
 
@@ -402,6 +409,17 @@ public class Driver {
 
     private static void computeScroll(View v) {
         v.computeScroll();
+        if (v.getAnimation() != null && v.getParent() instanceof ViewGroup) {
+            // its parent draws it at the frame's time: the animation goes on and, once over, ends
+            // (a pull to refresh's release, which ends in onRefresh)
+            try {
+                java.lang.reflect.Method draw = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+                draw.setAccessible(true);
+                draw.invoke(v.getParent(), new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)), v, SystemClock.uptimeMillis());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
@@ -692,17 +710,38 @@ public class Driver {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + steps * 10 + 10, android.view.MotionEvent.ACTION_UP, bx, by, 0));
     }
 
-    /** Types into the EditText with this id name, in place of its text. */
+    /**
+     * Types into the field with this id name, in place of its text: an EditText, or the one inside
+     * the view; into a view of several boxes (a PIN entry) a key a box, as the focus moves along them.
+     */
     public boolean type(String idName, String text) {
         View v = find(idName);
-        if (!(v instanceof EditText)) {
+        List<EditText> boxes = new ArrayList<>();
+        if (v != null) fields(v, boxes);
+        if (boxes.isEmpty()) {
             log("no field " + idName);
             return false;
         }
-        v.requestFocus();
-        ((EditText) v).setText(text);
+        if (boxes.size() == 1) {
+            boxes.get(0).requestFocus();
+            boxes.get(0).setText(text);
+        } else {
+            for (EditText box : boxes) box.setText("");
+            for (int i = 0; i < text.length() && i < boxes.size(); i++) {
+                boxes.get(i).requestFocus();
+                boxes.get(i).setText(text.substring(i, i + 1));
+            }
+        }
         step(16);
         return true;
+    }
+
+    private static void fields(View v, List<EditText> into) {
+        if (v instanceof EditText) into.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) fields(g.getChildAt(i), into);
+        }
     }
 
     /** The back key, down and up, to the window in front: a dialog or popup takes it first, else the screen. */
@@ -862,7 +901,10 @@ public class Driver {
         }
     }
 
-    /** Puts an app on the phone: its package known to the PackageManager, with an icon in the launcher. */
+    /**
+     * Puts an app on the phone: its package known to the PackageManager, with an icon in the
+     * launcher, answering the VIEW intents aimed at it (PhoneShadows.Packages).
+     */
     public void install(String packageName) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = packageName;
@@ -874,6 +916,9 @@ public class Driver {
         android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        android.content.IntentFilter view = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, view);
     }
 
     /** The device's GPS fix, as a phone's receiver would set it. */
