@@ -56,6 +56,8 @@ final class ProgressApi {
         s.route("/Api/Order/cancelPutMeal", r -> cancelPutMeal(st, r.courier(), r));
         s.route("/Api/Order/getOpenBoxResult", r -> openBoxResult(st, r.courier(), r));
         s.route("/Api/Order/sendVoiceNotice", r -> voiceNotice(st, r.courier(), r));
+        // stands in for the customer's phone: what the last voice call to a number said
+        s.route("/stub/call", r -> lastCall(st, r.need("tel", "tel")));
         s.route("/Api/Order/listSearchSendingOrders", r -> search(st, r.courier(), r));
 
         // stands in for the payment service telling that the customer paid the door QR (tests only)
@@ -228,6 +230,14 @@ final class ProgressApi {
         call.put("content", content);
         call.put("create_time", Store.now());
         st.list("voice_calls").add(call);
+    }
+
+    static String lastCall(Store st, String tel) {
+        String said = null;
+        for (Object o : st.list("voice_calls")) {
+            if (tel.equals(((JSONObject) o).getString("tel"))) said = ((JSONObject) o).getString("content");
+        }
+        return said;
     }
 
     // ---- payment at the door -----------------------------------------------------------------

@@ -13,8 +13,6 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -180,12 +178,11 @@ public class InsuranceJobsTest extends AppTest {
         assertTrue(d.waitForActivity(InsuranceRecord2Activity.class, 3000));
         see("海德骑手综合保障");
         assertNotNull(d.findText("白鸽宝骑手意外险"));
-        clickLink("保险单号：INS202612100745330002 复制", "复制");
+        d.click("复制");
         assertEquals("复制成功", d.toast());
         assertEquals("INS202612100745330002", clipboard());
         // the newest policy's contract
-        View first = d.findText("保险单号：INS202612100745330002 复制");
-        clickLink(((View) first.getParent()).findViewById(com.example.runfastpeisong.R.id.tv_insurance_detail), "查看");
+        d.click("查看");
         assertTrue(d.waitForActivity(PdfActivity.class, 3000));
         PDFView pdf = (PDFView) d.find("pdfView");
         assertTrue(d.waitFor(() -> pdf.getFile() != null, 3000));
@@ -347,18 +344,6 @@ public class InsuranceJobsTest extends AppTest {
     /** The newest intent that left the app (the dialer, the browser). */
     private Intent outside() {
         return d.outside.get(d.outside.size() - 1);
-    }
-
-    /** A tap on the link part of a text (a ClickableSpan). */
-    private void clickLink(String text, String link) {
-        clickLink((TextView) d.findText(text), link);
-    }
-
-    private void clickLink(TextView v, String link) {
-        Spanned s = (Spanned) v.getText();
-        int at = s.toString().indexOf(link);
-        for (ClickableSpan span : s.getSpans(at, at + link.length(), ClickableSpan.class)) span.onClick(v);
-        d.settle();
     }
 
     private String clipboard() {

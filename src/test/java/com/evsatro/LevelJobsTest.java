@@ -278,6 +278,13 @@ public class LevelJobsTest extends AppTest {
         // the permission check runs in the background before the gallery opens
         assertTrue(d.waitFor(() -> d.pick(a, b), 5000));
         assertTrue(d.waitFor(() -> ((ViewGroup) d.find("gv_pic")).getChildCount() == 3, 5000));
+        // a third from the add cell, still on screen beside the two
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        assertTrue(d.click("iv_pic"));
+        d.click("从相册选择");
+        String c = picture("c.jpg", Color.GREEN);
+        assertTrue(d.waitFor(() -> d.pick(c), 5000));
+        assertTrue(d.waitFor(() -> ((ViewGroup) d.find("gv_pic")).getChildCount() == 4, 5000));
         d.click("btn_submit");
         assertTrue(d.waitFor(() -> "申述成功".equals(d.toast()), 3000));
         // the screen and the detail it came from are closed
@@ -286,10 +293,10 @@ public class LevelJobsTest extends AppTest {
         assertEquals("2", appeal.getString("state"));
         assertEquals("顾客留错了地址，电话联系不上", appeal.getString("backup"));
         String[] pics = appeal.getString("backup_img").split(",");
-        assertEquals(2, pics.length);
-        HttpURLConnection c = (HttpURLConnection) new URL(pics[1]).openConnection();
-        assertEquals(200, c.getResponseCode());
-        assertEquals("image/jpeg", c.getContentType());
+        assertEquals(3, pics.length);
+        HttpURLConnection http = (HttpURLConnection) new URL(pics[2]).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertEquals("image/jpeg", http.getContentType());
     }
 
     @Test

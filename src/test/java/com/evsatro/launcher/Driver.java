@@ -603,12 +603,16 @@ public class Driver {
         List<View> all = new ArrayList<>();
         collectText(root, text, all);
         int[] best = null;
+        boolean bestClickable = false;
         for (View v : all) {
             if (!reaches(v, above)) continue;
-            int[] at = {0, 0, v.isClickable() ? 0 : 1};
+            int[] at = new int[2];
             v.getLocationOnScreen(at);
-            if (best == null || at[2] < best[2] || (at[2] == best[2] && (at[1] < best[1] || (at[1] == best[1] && at[0] < best[0])))) {
+            boolean clickable = v.isClickable();
+            if (best == null || (clickable && !bestClickable)
+                || (clickable == bestClickable && (at[1] < best[1] || (at[1] == best[1] && at[0] < best[0])))) {
                 best = at;
+                bestClickable = clickable;
                 found = v;
             }
         }
@@ -705,7 +709,8 @@ public class Driver {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            // the same link in several rows: the first, the highest of a list
+            for (int i = 0; i < g.getChildCount(); i++) {
                 TextView found = findLink(g.getChildAt(i), link);
                 if (found != null) return found;
             }
