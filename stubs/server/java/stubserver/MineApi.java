@@ -131,11 +131,8 @@ final class MineApi {
         List<JSONObject> list = new ArrayList<>();
         for (Object x : st.list("orders")) {
             JSONObject o = (JSONObject) x;
-            String time = o.getString(timeField);
-            if (!status.equals(o.getString("status")) || !c.getString("courier_id").equals(o.getString("courier_id")) || time == null) continue;
-            String date = time.substring(0, 10);
-            if (!from.isEmpty() && date.compareTo(from) < 0) continue;
-            if (!to.isEmpty() && date.compareTo(to) > 0) continue;
+            if (!status.equals(o.getString("status")) || !c.getString("courier_id").equals(o.getString("courier_id"))
+                || !within(o.getString(timeField), from, to)) continue;
             list.add(o);
         }
         list.sort(Comparator.comparing((JSONObject o) -> o.getString(timeField)).reversed());

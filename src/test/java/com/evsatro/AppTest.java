@@ -1,7 +1,12 @@
 package com.evsatro;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSONObject;
 import com.evsatro.launcher.Driver;
+import com.evsatro.normalMode.activities.NormalModeActivity;
 import com.evsatro.util.DeviceConfigUtil;
 import com.evsatro.util.SharedPreferenceUtil;
 
@@ -97,6 +102,19 @@ public abstract class AppTest {
         SharedPreferenceUtil.putString("state", data.getJSONObject("courier").getString("state"));
         com.evsatro.global.GlobalVariables.INSTANCE.init();
         com.zy.devicelibrary.UtilsApp.init(d.app);
+    }
+
+    /** The main screen as logging in leaves it, the phone-setting guide answered. */
+    protected void openMain(String tel) throws IOException {
+        signIn(tel, "123456");
+        showMain();
+    }
+
+    protected void showMain() {
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
+        d.click("已设置");
+        d.pump(500);
     }
 
     protected JSONObject courier(String id) {

@@ -357,14 +357,6 @@ public class MainScreenJobsTest extends AppTest {
         openMain("13800000001");
     }
 
-    private void openMain(String tel) throws IOException {
-        signIn(tel, "123456");
-        d.start(new Intent(d.app, NormalModeActivity.class));
-        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
-        d.click("已设置");
-        d.pump(500);
-    }
-
     private String text(String id) {
         View v = d.find(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";

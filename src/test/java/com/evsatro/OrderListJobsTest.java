@@ -327,15 +327,7 @@ public class OrderListJobsTest extends AppTest {
 
     /** The main screen as logging in leaves it, the phone-setting guide answered. */
     private void openMain() throws IOException {
-        signIn("13800000001", "123456");
-        showMain();
-    }
-
-    private void showMain() {
-        d.start(new Intent(d.app, NormalModeActivity.class));
-        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
-        d.click("已设置");
-        d.pump(500);
+        openMain("13800000001");
     }
 
     /** A tap on an order card (on its content, not one of its buttons). */

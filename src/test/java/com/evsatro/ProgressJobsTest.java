@@ -456,11 +456,7 @@ public class ProgressJobsTest extends AppTest {
     }
 
     private void openMyOrders(String tel) throws IOException {
-        signIn(tel, "123456");
-        d.start(new Intent(d.app, NormalModeActivity.class));
-        assertTrue(d.waitFor(() -> d.findText("!重要提示") != null, 5000));
-        d.click("已设置");
-        d.pump(500);
+        openMain(tel);
         d.click("我的订单");
     }
 

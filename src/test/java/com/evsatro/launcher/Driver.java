@@ -587,9 +587,7 @@ public class Driver {
     private View findText(String text, boolean reach) {
         List<View> roots = reach ? reachable() : windows();
         for (int k = 0; k < roots.size(); k++) {
-            List<View> above = reach ? roots.subList(0, k) : null;
-            View v = findText(roots.get(k), text, above);
-            if (v != null && reach) v = highest(roots.get(k), text, v, above);
+            View v = reach ? highest(roots.get(k), text, roots.subList(0, k)) : findText(roots.get(k), text);
             if (v != null) return v;
         }
         return null;
@@ -597,11 +595,12 @@ public class Driver {
 
     /**
      * Of the same words shown several times in a window (a filter tag and a row's label), the one a
-     * reader meets first: a button before a title, else the highest on screen.
+     * reader meets first of those a finger reaches: a button before a title, else the highest on screen.
      */
-    private View highest(View root, String text, View found, List<View> above) {
+    private View highest(View root, String text, List<View> above) {
         List<View> all = new ArrayList<>();
         collectText(root, text, all);
+        View found = null;
         int[] best = null;
         boolean bestClickable = false;
         for (View v : all) {
@@ -628,13 +627,13 @@ public class Driver {
         }
     }
 
-    private View findText(View v, String text, List<View> above) {
-        if (above != null ? !onPage(v) : v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (above == null || reaches(v, above))) return v;
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = findText(g.getChildAt(i), text, above);
+                View found = findText(g.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
