@@ -148,6 +148,9 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onHttpRequest(int flag, JSONObject res) {
         dismissProgressDialog();
+        if (flag == WITHDRAW_CASH) {
+            btnConfirm.setClickable(true);
+        }
         if (res == null) {
             CommonUtils.toast("网络异常");
             return;
@@ -201,6 +204,8 @@ public class ApplyWithdrawActivity extends BaseActivity implements View.OnClickL
         HashMap<String, String> param = new HashMap<>();
         // The trimmed text is sent as entered; range checks happen only in the watcher.
         param.put("money", withdrawStr);
+        btnConfirm.setClickable(false);
+        showProgressDialog();
         doHttp(WITHDRAW_CASH, HttpMethod.POST, UrlConstants.WITHDRAW_CASH, param, ApplyWithdrawActivity.class);
     }
 
