@@ -164,21 +164,25 @@ public class FundsDetailsActivity extends BaseActivity implements View.OnClickLi
         // Runs for every response, including errors, so a pull-to-refresh spinner never stays
         // stuck on.
         mRefreshLayout.setRefreshing(false);
+        // Reset for every reply, so a failed request does not block later scroll loads.
+        isLoading = false;
         if(res == null) {
             CommonUtils.toast("网络异常");
+            if (!isRefresh) {
+                lvLoadingComplete();
+            }
             return;
         }
 
         if(res.getIntValue("code") != 200) {
             CommonUtils.toast(res.getString("message"));
+            if (!isRefresh) {
+                lvLoadingComplete();
+            }
             return;
         }
 
         if (flag == GET_CAPITAL_LIST){
-            // Reset only after a successful reply. A network or server error leaves isLoading
-            // true, which blocks all later scroll loads until a refresh.
-            isLoading = false;
-
             List<FundsDetail> list= JSON.parseArray(res.getString("data"),FundsDetail.class);
             // The list is cleared only when the first page arrives, so old rows stay visible while
             // a pull-to-refresh is in progress.
