@@ -150,7 +150,7 @@ public class LineMoneyActivity extends AppCompatActivity implements
 	// 加载代收款接口
 	private void getdaijiao() {
 
-		// No request is sent while offline; the user only gets a toast and a pull refresh is not
+		// No request is sent while offline; the user gets a toast and a pull refresh is
 		// completed.
 		Boolean isNet = HttpGetUtils.isOpenNetwork(this);
 		if (isNet) {
@@ -165,6 +165,8 @@ public class LineMoneyActivity extends AppCompatActivity implements
 						@Override
 						public void onError(Call call, Exception e,
 								int id) {
+							CommonUtils.toast("请求数据失败");
+							mListView.onRefreshComplete();
 
 
 						}
@@ -182,6 +184,7 @@ public class LineMoneyActivity extends AppCompatActivity implements
 									setdaishouData(data);
 								} else {
 									CommonUtils.toast("请求数据失败");
+									mListView.onRefreshComplete();
 
 								}
 							} catch (JSONException e) {
@@ -193,6 +196,7 @@ public class LineMoneyActivity extends AppCompatActivity implements
 					});
 		} else {
 			CommonUtils.toast("没有网络连接，请连接网络");
+			mListView.onRefreshComplete();
 
 		}
 	}
