@@ -94,6 +94,10 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
     protected void onHttpRequest(int requestCode, JSONObject res) {
         dismissProgressDialog();
         super.onHttpRequest(requestCode, res);
+        if (requestCode == GET_NEAR_TEAM) {
+            isLoading = false;
+            adapter.setLoadState(adapter.LOADING_COMPLETE);
+        }
         if (res == null) {
             CommonUtils.toast("网络异常");
             return;
@@ -104,8 +108,8 @@ public class NearbyTeamActivity extends BaseActivity implements View.OnClickList
         }
         switch (requestCode) {
             case GET_NEAR_TEAM:
-                // Cleared before the parse, but an error code or null response returns early and
-                // leaves it set, which blocks further paging.
+                // Cleared before the parse; an error code or null response also clears it above,
+                // so paging can continue.
                 isLoading = false;
                 JSONObject data = JSON.parseObject(res.getString("data"));
                 List<NearbyTeam> teams = JSON.parseArray(data.getString("list"), NearbyTeam.class);
