@@ -277,7 +277,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
         settings.setBuiltInZoomControls(true);//是否使用其内置的变焦机制
         settings.setDisplayZoomControls(false);//是否使用内置缩放机制时显示屏幕缩放按钮
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // Returning true from the URL handlers means the navigation was handled here and the
