@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -386,7 +387,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_back:
                 // This checks the address of the global user, not the local address field.
                 // Choosing an address without saving does not allow leaving the screen.
-                if (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
+                if (GlobalVariables.INSTANCE.getUser() == null || GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
                     CommonUtils.toast("请完善资料");
                 } else {
                     finish();
@@ -404,7 +405,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         // listeners, and address and tag come from the address event.
         user_name = etNickName.getText().toString().trim();
 
-        if (user_name.isEmpty() || tel.isEmpty() || strProvince.isEmpty() || strCity.isEmpty() || strCounty.isEmpty() || address.isEmpty() || tag.isEmpty() || sex.isEmpty()) {
+        if (user_name.isEmpty() || tel.isEmpty() || strProvince.isEmpty() || strCity.isEmpty() || strCounty.isEmpty() || address.isEmpty() || tag.isEmpty() || sex.isEmpty()
+                || TextUtils.isEmpty(provinceId) || TextUtils.isEmpty(cityId) || TextUtils.isEmpty(countyId)) {
+            // Asks for the areas again if their request failed; once they are in, isone stops it.
+            if (user != null) {
+                mHandler.sendEmptyMessage(UPDATE_COURIER);
+            }
             CommonUtils.toast("请将信息填写完整");
             return;
         }
@@ -469,6 +475,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
+                                                isone = false;
+                                                CommonUtils.toast("网络异常");
                                             }
 
                                         });
@@ -801,7 +809,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         // Back stays blocked until the global user has an address, which matches the back button
         // handling in onClick.
-        if (GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
+        if (GlobalVariables.INSTANCE.getUser() == null || GlobalVariables.INSTANCE.getUser().getAddress() == null || GlobalVariables.INSTANCE.getUser().getAddress().isEmpty()) {
             CommonUtils.toast("请完善资料");
         } else {
             super.onBackPressed();
