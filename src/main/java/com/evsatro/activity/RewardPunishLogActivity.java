@@ -141,6 +141,9 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
      * (page 1) or appends to it.
      */
     private void getLogs(){
+        final int page = mPage;
+        final String start = start_time;
+        final String end = end_time;
         OkHttpUtils.get()
                 .url(UrlConstants.LIST_REWARD_PUNISH_LOGS)
                 .headers(CommonUtils.getHeader())
@@ -159,6 +162,11 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                         // This is cleared first so that a non-200 code or an empty body still
                         // allows a later scroll to retry.
                         isLoading = false;
+                        // A response for a page or range that is no longer current is dropped.
+                        if (page != mPage || !start.equals(start_time) || !end.equals(end_time)) {
+                            adapter.setLoadState(2);
+                            return;
+                        }
                         if (response == null) {
                             CommonUtils.toast("网络异常");
                         } else {
