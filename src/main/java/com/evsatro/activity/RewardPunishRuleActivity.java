@@ -105,8 +105,8 @@ public class RewardPunishRuleActivity extends BaseActivity{
                             if (response.getIntValue("code") != 200) {
                                 CommonUtils.toast(response.getString("message"));
                             } else {
-                                // The "data" string is parsed into Rule; loadRule assumes the
-                                // result is non-null and that every flag is present.
+                                // The "data" string is parsed into Rule; loadRule shows nothing
+                                // when the result is null and skips sections whose flag is absent.
                                 rule = JSON.parseObject(response.getString("data"), Rule.class);
                                 loadRule();
                             }
@@ -116,12 +116,15 @@ public class RewardPunishRuleActivity extends BaseActivity{
     }
 
     /**
-     * Each flag is compared with "1" by calling equals on the field, so a flag missing from the
-     * server data is null and throws here. Rows are added without clearing first, so a second call
+     * Each flag is compared with "1" by calling equals on the constant, so a flag missing from the
+     * server data is treated as not shown. Rows are added without clearing first, so a second call
      * would duplicate them.
      */
     private void loadRule() {
-        if (rule.getComplete_order_count().equals("1")) {
+        if (rule == null) {
+            return;
+        }
+        if ("1".equals(rule.getComplete_order_count())) {
             llCompleteOrderCount.setVisibility(View.VISIBLE);
             // Each config field is itself a JSON array string. For example,
             // [{"count":"10","money":"5"}] gives one row showing "10" and "+5".
@@ -133,7 +136,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llCompleteOrderCountItem.addView(doubleItemL);
             }
         }
-        if (rule.getComplete_order_time().equals("1")) {
+        if ("1".equals(rule.getComplete_order_time())) {
             llCompleteOrderTime.setVisibility(View.VISIBLE);
             // Time-window rules use three columns: the start~end window, the count, and the money.
             JSONArray completeOrderCountConfig = JSON.parseArray(rule.getComplete_order_time_config());
@@ -145,7 +148,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llCompleteOrderTimeItem.addView(tripleItemL);
             }
         }
-        if (rule.getGood_comment().equals("1")) {
+        if ("1".equals(rule.getGood_comment())) {
             llGoodComment.setVisibility(View.VISIBLE);
             JSONArray goodCommentConfig = JSON.parseArray(rule.getGood_comment_config());
             for (int i = 0; i < goodCommentConfig.size(); i++) {
@@ -155,7 +158,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llGoodCommentItem.addView(doubleItemL);
             }
         }
-        if (rule.getPunishment_get().equals("1")) {
+        if ("1".equals(rule.getPunishment_get())) {
             llPunishmentGet.setVisibility(View.VISIBLE);
             JSONArray punishmentGetConfig = JSON.parseArray(rule.getPunishment_get_config());
             for (int i = 0; i < punishmentGetConfig.size(); i++) {
@@ -167,7 +170,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llPunishmentGetItem.addView(doubleItemL);
             }
         }
-        if (rule.getPunishment_over().equals("1")) {
+        if ("1".equals(rule.getPunishment_over())) {
             llPunishmentOver.setVisibility(View.VISIBLE);
             JSONArray punishmentOverConfig = JSON.parseArray(rule.getPunishment_over_config());
             for (int i = 0; i < punishmentOverConfig.size(); i++) {
@@ -177,7 +180,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llPunishmentOverItem.addView(doubleItemL);
             }
         }
-        if (rule.getTransorder_punish().equals("1")) {
+        if ("1".equals(rule.getTransorder_punish())) {
             llTransorderPunish.setVisibility(View.VISIBLE);
             JSONArray transorderPunishConfig = JSON.parseArray(rule.getTransorder_punish_config());
             for (int i = 0; i < transorderPunishConfig.size(); i++) {
@@ -187,7 +190,7 @@ public class RewardPunishRuleActivity extends BaseActivity{
                 llTransorderPunishItem.addView(doubleItemL);
             }
         }
-        if (rule.getBad_comment().equals("1")) {
+        if ("1".equals(rule.getBad_comment())) {
             llBadComment.setVisibility(View.VISIBLE);
             JSONArray badCommentConfig = JSON.parseArray(rule.getBad_comment_config());
             for (int i = 0; i < badCommentConfig.size(); i++) {
