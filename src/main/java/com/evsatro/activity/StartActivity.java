@@ -102,6 +102,7 @@ public class StartActivity extends BaseActivity {
                 .execute(new JSONCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        getNewVersion();
                     }
 
                     @Override
