@@ -106,9 +106,13 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
 
 
 		if (res == null) {
+			isLoading = false;
+			adapter.setLoadState(2);
 			CommonUtils.toast("网络异常");
 			return;
 		} else if (res.getInteger("code") != 200) {
+			isLoading = false;
+			adapter.setLoadState(2);
 			CommonUtils.toast(res.getString("message"));
 			return;
 		}
