@@ -184,9 +184,10 @@ class WorkingScheduleActivity : BaseViewBindActivity<ActivityWorkingScheduleBind
         setTextColor(binding.tvAttendanceOnline, schedulingInfo.scheduling_state_status)//在线状态
 
         // Runs after the work_status branch, so it overrides that branch's visibility: the status
-        // badge shows only for days other than today, and for today it stays hidden even when
-        // work_status is "1" or "2".
-        binding.tvStatus.visibility = if (isToday) View.GONE else View.VISIBLE
+        // badge shows only for days other than today that are not vacation, and for today it stays
+        // hidden even when work_status is "1" or "2".
+        binding.tvStatus.visibility =
+            if (isToday || schedulingInfo.work_status == "0") View.GONE else View.VISIBLE
 
         //标题
         binding.tvScheduling.text = schedulingInfo.scheduling_name
