@@ -103,11 +103,16 @@ public class XinZhiJieSuanActivity extends AppCompatActivity implements DragList
                     .tag(XinZhiJieSuanActivity.class)
                     .build()
                     .execute(new StringCallback() {
-                        // Network errors are ignored: neither refresh nor load-more completion is
-                        // signalled, so the list indicator can stay active.
+                        // Network errors end the active indicator; a failed load-more steps the
+                        // page back so the next try requests the same page.
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            if(ismore){
+                                startpage--;
+                                xinziListView.onLoadMoreComplete(false);
+                            }else{
+                                xinziListView.onRefreshComplete();
+                            }
                         }
 
                         @Override
@@ -274,8 +279,8 @@ public class XinZhiJieSuanActivity extends AppCompatActivity implements DragList
     protected void onResume() {
         super.onResume();
         // Each resume reloads page 1 as a refresh, replacing loaded rows. It also provides the
-        // initial load, because onCreate does not fetch. startpage is not reset here, so a resume
-        // after load-more requests the current page number.
+        // initial load, because onCreate does not fetch. startpage is reset so page 1 is requested.
+        startpage=1;
         Message msg= Message.obtain();
         msg.what=GETXINZI;
         msg.obj=false;
