@@ -115,8 +115,7 @@ public class XiugaishoujiActivity extends AppCompatActivity implements View.OnCl
                         sendShortMessage();
                         break;
                     // 520 restores the submit button's text and clickability. Every path out of
-                    // xiugaishoujiPwd sends it, except onError in the update request, which leaves
-                    // the button disabled.
+                    // xiugaishoujiPwd sends it.
                     case 520:
                         zhaohui.setText("修改手机号");
                         zhaohui.setClickable(true);
@@ -179,12 +178,10 @@ public class XiugaishoujiActivity extends AppCompatActivity implements View.OnCl
                         JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
                         if (jsonObject != null) {
                             String image = jsonObject.getString("image");
-                            // This compares references, not contents, so it is true for almost any
-                            // string the parser returns.
-                            if (image != "") {
+                            // Only a string longer than the fixed prefix carries image data.
+                            if (image.length() > 22) {
                                 // Drops a fixed 22-character prefix in front of the base64
-                                // payload. A shorter string throws
-                                // StringIndexOutOfBoundsException, and catch does not handle that.
+                                // payload.
                                 String imageData = image.substring(22);
                                 getPic(imageData);
                             }
@@ -301,6 +298,8 @@ public class XiugaishoujiActivity extends AppCompatActivity implements View.OnCl
                             .addParams("image_code", imageCode).addParams("login_lock", "1").build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            mHandler.sendEmptyMessage(520);
+                            CommonUtils.toast("沒有获取数据，请重新获取！");
                         }
 
                         @Override
