@@ -248,6 +248,9 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (i != 1000 || poiResult == null) {
+                        return;
+                    }
                     addresses.clear();
                     for (PoiItem poiItem : poiResult.getPois()) {
                         if (poiItem.getLatLonPoint() != null) {
@@ -442,7 +445,9 @@ public class InsuranceMapActivity extends BaseActivity implements View.OnClickLi
                 inputMethodManager.hideSoftInputFromWindow(tvCancel.getWindowToken(), 0);
                 // Reloads nearby points for the last camera centre; latLng is null if the camera
                 // has not settled yet.
-                getAddressFromCoordinate(latLng);
+                if (latLng != null) {
+                    getAddressFromCoordinate(latLng);
+                }
                 break;
             default:
         }
