@@ -176,6 +176,10 @@ public class InsuranceReportRecordActivity extends BaseActivity {
         // The apply time prefixes each file name with a 1-based index. For example, three photos
         // become applyTime + "1.jpeg", "2.jpeg" and "3.jpeg" in ALBUM_PATH.
         String applyTime = record.getApply_time();
+        if (record.getScene_photos().size() == 0) {
+            CommonUtils.toast("图片保存失败");
+            return;
+        }
         showProgressDialog();
         // One-element arrays let the anonymous callbacks update the counters. Only the download
         // that brings successes plus failures up to total reports the result, whatever order the
