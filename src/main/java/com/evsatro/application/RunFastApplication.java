@@ -151,9 +151,9 @@ public class RunFastApplication extends MultiDexApplication {
                     isShowReLoginPop = activity instanceof LoginActivity || activity == curActivity;
                     RunFastApplication.curActivity = (AppCompatActivity) activity;
                 }
-                if (activity != null) {
-                    // Added on each resume, so an activity resumed several times appears several
-                    // times; remove() drops only one entry per destroy.
+                if (activity != null && !activities.contains(activity)) {
+                    // Added on the first resume only, so each activity appears once and remove()
+                    // drops it on destroy.
                     activities.add(activity);
                 }
             }
