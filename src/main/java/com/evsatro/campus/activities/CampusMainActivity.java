@@ -49,6 +49,7 @@ public class CampusMainActivity extends BaseActivity implements View.OnClickList
     private FrameLayout flContent;
     private ImageButton btnCollect;
 
+    private static final String[] FRAGMENT_TAGS = {"merchant", "station"};
     private Fragment[] fragments;
     private MerchantFragment merchantFragment;//校内配送
     private StationFragment stationFragment;//校内代取
@@ -76,13 +77,20 @@ public class CampusMainActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initVariables() {
-        // Must run before initFragments only for the user lookup; fragments are created here and
-        // then the first one is added.
+        // Must run before initFragments only for the user lookup; fragments are created or
+        // reused here and then the first one is shown.
         loadUserInfo();
         registerBatteryReceiver();
         initFragments();
         lastShowFragment = 0;
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragments[lastShowFragment]).show(fragments[lastShowFragment]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[1].isAdded()) {
+            transaction.hide(fragments[1]);
+        }
+        if (!fragments[lastShowFragment].isAdded()) {
+            transaction.add(R.id.fl_content, fragments[lastShowFragment], FRAGMENT_TAGS[lastShowFragment]);
+        }
+        transaction.show(fragments[lastShowFragment]).commit();
     }
 
     private void loadUserInfo() {
@@ -113,8 +121,14 @@ public class CampusMainActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initFragments() {
-        merchantFragment = MerchantFragment.newInstance("");
-        stationFragment = StationFragment.newInstance("");
+        merchantFragment = (MerchantFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAGS[0]);
+        if (merchantFragment == null) {
+            merchantFragment = MerchantFragment.newInstance("");
+        }
+        stationFragment = (StationFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAGS[1]);
+        if (stationFragment == null) {
+            stationFragment = StationFragment.newInstance("");
+        }
         fragments = new Fragment[]{merchantFragment, stationFragment};
     }
 
@@ -144,7 +158,7 @@ public class CampusMainActivity extends BaseActivity implements View.OnClickList
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.hide(fragments[lastShowFragment]);
         if (!fragments[position].isAdded()) {
-            fragmentTransaction.add(R.id.fl_content, fragments[position]);
+            fragmentTransaction.add(R.id.fl_content, fragments[position], FRAGMENT_TAGS[position]);
         }
         fragmentTransaction.show(fragments[position]).commit();
         lastShowFragment = position;
