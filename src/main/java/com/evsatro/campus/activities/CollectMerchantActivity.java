@@ -77,6 +77,9 @@ public class CollectMerchantActivity extends BaseActivity implements View.OnClic
         getMerchants();
     }
     private void save(){
+        if (campusMerchants.isEmpty()){
+            return;
+        }
         List<String> merchantIds = new ArrayList<>();
         for (CampusMerchant campusMerchant : campusMerchants){
             // A merchant counts as marked only when mark is exactly 1; any other value is left out
