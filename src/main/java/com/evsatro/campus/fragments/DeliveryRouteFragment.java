@@ -95,8 +95,12 @@ public class DeliveryRouteFragment extends Fragment {
             public void onResponse(String response, int id) {
                 try {
                     // A response that is not valid JSON lands in the catch. An empty body gives a
-                    // null object, and getIntValue then throws.
+                    // null object, which is reported the same way.
                     JSONObject object = JSON.parseObject(response);
+                    if (object == null) {
+                        CommonUtils.toast("网络异常");
+                        return;
+                    }
                     int code = object.getIntValue("code");
                     if (code == 200) {
                         // The field is replaced with a new list, so the adapter is given the new
