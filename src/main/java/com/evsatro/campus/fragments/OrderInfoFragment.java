@@ -420,8 +420,11 @@ public class OrderInfoFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        // Every branch reads the order field, so these clicks assume a successful fetch has
-        // already set it.
+        // Every branch reads the order field, so clicks are ignored until a successful fetch has
+        // set it.
+        if (order == null) {
+            return;
+        }
         switch (v.getId()){
             case R.id.tv_get_tel: //取货点电话
                 String get_tel = order.getGet_tel();
