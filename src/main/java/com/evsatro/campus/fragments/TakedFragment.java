@@ -93,12 +93,13 @@ public class TakedFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
         llSelectAll = view.findViewById(R.id.ll_select_all);
         // Toggles on isSelectAll, which changeSelect derives, not on the checkbox state. Selecting
-        // marks only orders that have a kep name, matching the orders changeSelect counts.
+        // marks only orders that are not abnormal and have a kep name, matching the orders
+        // changeSelect counts.
         // Deselecting clears every shown order.
         llSelectAll.setOnClickListener(v -> {
             if (!isSelectAll){
                 for (CampusOrder campusOrder : campusOrdersShow){
-                    if (campusOrder.getKep()!=null&&!TextUtils.isEmpty(campusOrder.getKep().getKep_name()))
+                    if (!campusOrder.getAbnormal_status().equals("1")&&campusOrder.getKep()!=null&&!TextUtils.isEmpty(campusOrder.getKep().getKep_name()))
                         campusOrder.setIsSelected(1);
                 }
             }else{
