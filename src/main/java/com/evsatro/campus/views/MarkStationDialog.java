@@ -89,6 +89,7 @@ public class MarkStationDialog extends BaseDialogFragment {
                 super.onSelected(position, view);
                 // Show the keps of the chosen station and preselect the first one
                 keps.clear();
+                kep_id = "";
                 // Selecting a station runs before kepAdapter is assigned below, so no station may
                 // be selected until initVariables has finished.
                 keps.addAll(stations.get(position).getKeps());
@@ -115,7 +116,7 @@ public class MarkStationDialog extends BaseDialogFragment {
             @Override
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
-                // kep_id keeps the last selection even if a new station has no keps.
+                // kep_id is cleared when a new station is selected and set here once a kep is selected.
                 kep_id = keps.get(position).getKep_id();
             }
         };
