@@ -180,6 +180,14 @@ public class BatchTransferActivity extends BaseActivity implements View.OnClickL
                 // the two stay in step.
                 selectedCourier = couriers.get(position);
             }
+
+            @Override
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
+                if (selectedCourier == couriers.get(position)) {
+                    selectedCourier = null;
+                }
+            }
         };
         // At most one courier can be chosen, since the transfer sends a single accept_courier_id.
         flowLayout.setMaxSelectCount(1);
