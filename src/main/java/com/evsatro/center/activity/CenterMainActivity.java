@@ -90,8 +90,8 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void fetchData() {
-        // Both requests run in parallel with no progress dialog, and their errors are ignored; the
-        // tabs appear only after getInfo succeeds.
+        // Both requests run in parallel with no progress dialog; a getInfo error shows a toast and
+        // a getAllTag error is ignored. The tabs appear only after getInfo succeeds.
         getInfo();
         getAllTag();
     }
@@ -103,7 +103,9 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
         RequestCall request = builder.build();
         request.execute(new JSONCallBack() {
             @Override
-            public void onError(Call call, Exception e, int id) { }
+            public void onError(Call call, Exception e, int id) {
+                ToastUtils.INSTANCE.toast("获取用户信息失败");
+            }
 
             @Override
             public void onResponse(JSONObject response, int id) {
@@ -222,8 +224,8 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
                     // 切换到收单订单，显示发送消息按钮
                     pagerSelectReceiveOrder = position == 1;
                 }
-                // onPageSelected does not fire for the first page, so the send button stays hidden
-                // until the user switches pages.
+                // onPageSelected does not fire for the first page, so the flag is also set once
+                // below, after the listener is added.
                 setSendButtonState();
             }
 
@@ -232,6 +234,8 @@ public class CenterMainActivity extends BaseActivity implements View.OnClickList
 
             }
         });
+        pagerSelectReceiveOrder = pager.getCurrentItem() == (isTransfer ? 0 : 1);
+        setSendButtonState();
     }
 
     private void setSendButtonState() {
