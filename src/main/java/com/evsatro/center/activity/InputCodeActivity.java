@@ -348,8 +348,9 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             holder.tvCustomerInfo.setText(order.getCustomer_name() + "\t" + order.getCustomer_tel());
             holder.tvOrderNo.setText(order.getOrder_no());
             // Status "1" means the order can be received and "2" means it can be delivered; any
-            // other status leaves the button's text and listener as they were from the previously
-            // bound row, since recycled holders are not reset.
+            // other status clears the button's text and listener (and makes it unclickable again,
+            // so a tap reaches the row) so a recycled holder carries nothing over from the
+            // previously bound row.
             switch (order.getOrder_status()) {
                 case "1":
                     holder.button.setText("收单");
@@ -362,6 +363,11 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                     holder.button.setOnClickListener(view -> {
                         sendOrder(order);
                     });
+                    break;
+                default:
+                    holder.button.setText("");
+                    holder.button.setOnClickListener(null);
+                    holder.button.setClickable(false);
                     break;
             }
             // Tapping anywhere else on the row opens the detail screen with the order object
