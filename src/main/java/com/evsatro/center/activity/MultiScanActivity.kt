@@ -125,9 +125,18 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
         val front: String = resources.getString(R.string.center_qr)
         // Strips the R.string.center_qr prefix, splits on "_" and takes the fourth field. For
         // example, prefix + "a_b_c_123" sends code "123". A code with fewer than four fields
-        // throws ArrayIndexOutOfBoundsException here.
+        // shows a dialog and scanning restarts.
         val code = result.replace(front.toRegex(), "").split("_".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[3]
+            .toTypedArray().getOrNull(3) ?: run {
+            showAlertDialog(
+                "无效的二维码", "确认",
+                DialogInterface.OnClickListener { dialog, which ->
+                    dialog.dismiss()
+                    binding.scanView.startScan()
+                },
+                DialogInterface.OnCancelListener { binding.scanView.startScan() })
+            return
+        }
         showProgressDialog()
         OkHttpUtils.post()
             .url(UrlConstants.CHECK_CENTER_QR_ORDER)
