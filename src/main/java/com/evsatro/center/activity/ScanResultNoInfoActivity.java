@@ -244,14 +244,14 @@ public class ScanResultNoInfoActivity extends BaseActivity implements View.OnCli
         }
 
         // Types 1 and 3 are the collect flow, which creates an order from the scanned code. Any
-        // other type is the delivery flow. Only that branch fills order_id, so the delivery,
-        // phone-save and remote tag calls depend on it being set here.
+        // other type is the delivery flow. Both flows fill order_id here, left empty when the order
+        // has no id, and the delivery, phone-save and remote tag calls depend on it.
+        order_id = TextUtils.isEmpty(orderData.getString("id")) ? "" : orderData.getString("id");
         if (type == 1 || type == 3) {
             button.setText("立即收单");
             tvTitle.setText("校园配送收单");
         } else {
             button.setText("确认送达顾客");
-            order_id = orderData.getString("id");
             tvTitle.setText("确认送达顾客");
         }
 
@@ -382,6 +382,12 @@ public class ScanResultNoInfoActivity extends BaseActivity implements View.OnCli
     }
 
     private void setOrderTel() {
+        // An order with no id exists only on this screen, so the phone is kept locally and sent
+        // later as tel by createOrder.
+        if (TextUtils.isEmpty(order_id)) {
+            changeEditTextState(false);
+            return;
+        }
         showProgressDialog();
         OkHttpUtils
                 .post()
