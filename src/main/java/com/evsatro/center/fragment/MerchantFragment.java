@@ -109,7 +109,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                         // An empty list shows the empty view and returns before clearing
                         // merchants, so rows from an earlier refresh stay in the adapter behind
                         // the hidden list.
-                        if (data.isEmpty()) {
+                        if (data == null || data.isEmpty()) {
                             llNoOrder.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                             return;
