@@ -143,16 +143,19 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
         // The spinner is stopped before any checks, so it also stops on network errors and non-200
         // codes.
         mRefreshLayout.setRefreshing(false);
+        isLoading=false;
 
-        // A null response means the request itself failed. The list and paging state are left as
-        // they were.
+        // A null response means the request itself failed. The list and page number are left as
+        // they were, and another page may be requested.
         if(res==null){
             CommonUtils.toast("网络异常");
+            if (!isRefresh) adapter.setLoadState(2);
             return;
         }
 
         if (res.getIntValue("code")!=200){
             CommonUtils.toast(res.getString("message"));
+            if (!isRefresh) adapter.setLoadState(2);
             return;
         }
 
