@@ -126,6 +126,7 @@ public class LevelLeaderboardFragment extends BaseFragment {
                             // Replaces the list object rather than filling it, so the adapter,
                             // which reads the field on every call, sees the new data.
                             levelRanks = JSON.parseArray(object.getString("data"), LevelRank.class);
+                            if (levelRanks == null) levelRanks = new ArrayList<>();
                             loadData();
                         }else {
                             CommonUtils.toast(object.getString("message"));
