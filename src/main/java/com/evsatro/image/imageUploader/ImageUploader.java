@@ -35,7 +35,7 @@ public class ImageUploader {
                 String str = Base64BitmapUtil.imageToBase64(paths.get(0));
                 Map<String, String> params = new HashMap<>();
                 params.put("stream", "data:image/jpg;base64," + str);
-                OkHttpUtils.post().url(UrlConstants.UPLOAD_IMG).headers(CommonUtils.getHeader()).params(params).build().execute(new StringCallback() {
+                OkHttpUtils.post().url(UrlConstants.UPLOAD_IMG).tag(ImageUploader.class).headers(CommonUtils.getHeader()).params(params).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         imageUploader.onFail("上传失败");
@@ -88,6 +88,7 @@ public class ImageUploader {
                     params.put("stream", "data:image/jpg;base64," + str);
                     OkHttpUtils.post()
                             .url(UrlConstants.UPLOAD_IMG)
+                            .tag(ImageUploader.class)
                             .headers(CommonUtils.getHeader())
                             .params(params)
                             .build()
