@@ -366,8 +366,12 @@ public class ApplyDelayActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onResponse(JSONObject response, int id) {
 
-                        // A null response would throw here, and nothing on this path dismisses a
-                        // dialog or reports a failed code.
+                        // A null response is reported as a network error, and nothing on this
+                        // path dismisses a dialog or reports a failed code.
+                        if (response == null) {
+                            CommonUtils.toast("网络异常");
+                            return;
+                        }
                         if (response.getIntValue("code") == 200) {
                             User user = JSON.parseObject(response.getString( "data"), User.class);
                             createPickerView(user);
