@@ -116,7 +116,9 @@ public class CorrectAddressActivity extends BaseActivity implements View.OnClick
             etAddressNewDetail.clearFocus();
             Intent intent1 = new Intent(this, SearchAddress2Activity.class);
                     intent1.putExtra("address", etAddressNew.getText().toString().trim());
-                    intent1.putExtra("point", oldPoint.getLatitude() + "," + oldPoint.getLongitude());
+                    intent1.putExtra("point", oldPoint != null
+                            ? oldPoint.getLatitude() + "," + oldPoint.getLongitude()
+                            : GlobalVariables.INSTANCE.getLatitude() + "," + GlobalVariables.INSTANCE.getLongitude());
                     startActivity(intent1);
                 return null;
         });
@@ -204,7 +206,7 @@ public class CorrectAddressActivity extends BaseActivity implements View.OnClick
                             newMarker.remove();
                         }
                         LatLng newPoints = new LatLng(newPoint.getLatitude(), newPoint.getLongitude());
-                        LatLng oldPoints = new LatLng(oldPoint.getLatitude(), oldPoint.getLongitude());
+                        LatLng oldPoints = oldPoint != null ? new LatLng(oldPoint.getLatitude(), oldPoint.getLongitude()) : newPoints;
                         newMarker = aMap.addMarker(new MarkerOptions().position(newPoints).icon(markerNew));
                         // The camera fits both the old and the new point with 80dp side padding,
                         // so the user sees how far the correction moves the marker.
