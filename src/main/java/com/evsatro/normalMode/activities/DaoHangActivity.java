@@ -73,6 +73,12 @@ public class DaoHangActivity extends BaseActivity implements RouteSearch.OnRoute
         aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW));
         aMap.setOnMyLocationChangeListener(location -> {
             if (myPoint == null) {
+                // A failed fix arrives as 0,0: no route is planned from it, and a later fix may
+                // still start one.
+                if (location.getLatitude() == 0 && location.getLongitude() == 0) {
+                    tvRouteInfo.setText("定位失败，无法规划路线");
+                    return;
+                }
                 myPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
                 searchRoute();
             }
