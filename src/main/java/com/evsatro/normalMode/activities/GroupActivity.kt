@@ -182,6 +182,12 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
         mRefreshLayout!!.isRefreshing = false
         // Every response, including a failed one, stops the spinner and the refresh circle.
         isLoadedComplete = true
+        if (flag == GET_APPOINT_GROUP_ORDERS) {
+            isLoading = false
+            if (!isRefresh && (res == null || res.getIntValue("code") != 200)) {
+                loadMoreWrapper!!.setLoadState(loadMoreWrapper!!.LOADING_COMPLETE)
+            }
+        }
         if (res == null) {
             CommonUtils.toast("\u7f51\u7edc\u5f02\u5e38")
             return
@@ -192,9 +198,8 @@ class GroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Orde
             return
         }
         if (flag == GET_APPOINT_GROUP_ORDERS) {
-            // isLoading is cleared only on a code-200 response here; a null response or an error
-            // code returns earlier and leaves it true, which blocks onLoadMore.
-            isLoading = false
+            // isLoading was already cleared above for every response to this request, so a failed
+            // page does not block onLoadMore.
             val newOrders = JSON.parseArray(res.getString("data"), Order::class.java)
             if (isRefresh) {
                 orders.clear()
