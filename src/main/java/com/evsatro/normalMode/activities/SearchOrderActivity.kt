@@ -657,6 +657,7 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
             return
         }
         if (GlobalVariables.INSTANCE.user.leave_picture_proof != 0) {
+            dismissProgressDialog()
             showPictureProof(order, tag, false, "5")
             return
         }
@@ -876,10 +877,10 @@ class SearchOrderActivity : BaseActivity(), OrderAdapter.IOrderViewsClick,
      * then an on-arrival payment QR code, then a plain confirmation.
      */
     private fun showOverOrderTipsDialog(order: Order, tag: String, function: () -> Unit) {
-        // The prices are strings, so the "> 0" check compares text with "0", and null counts as
-        // "0".
+        // The prices are strings. order_price is parsed as a number, with null or unparsable text
+        // counting as 0, while merchant_pay_fee is compared as text with "0".
         if (order.order_type != "3" && order.state == "1" &&
-            order.pay_status == "1" && (order.order_price ?: "0") > "0"
+            order.pay_status == "1" && (order.order_price?.toDoubleOrNull() ?: 0.0) > 0.0
         ) {
             val des = "当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥${order.order_price ?: 0}"
             CommonTipsPop(this, "提示", des, "已收取，确认送达", "取消",
