@@ -59,11 +59,11 @@ public class DeliveryRouteNorFragment extends BaseFragment {
     @Override
     protected void fetchData() {
         Map<String, String> map = new HashMap<>();
-        // Only one key is sent: trade_no when order_id is absent, else order_id when trade_no is
-        // absent. With both present or both null the request goes out with no parameters.
+        // Only one key is sent: trade_no when order_id is absent, else order_id. With both null
+        // the request goes out with no parameters.
         if (order_id == null) {
             map.put("trade_no", trade_no);
-        } else if (trade_no == null) {
+        } else {
             map.put("order_id", order_id);
         }
         OkHttpUtils
