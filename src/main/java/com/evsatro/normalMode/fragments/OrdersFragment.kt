@@ -322,10 +322,12 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         // unlocks the order actions.
         if (res == null) {
             CommonUtils.toast("网络异常")
+            resetLoadMore(flag)
             return
         }
         if (res.getIntValue("code") != 200) {
             CommonUtils.toast(res.getString("message"))
+            resetLoadMore(flag)
             return
         }
         // Only list responses reset isLoading; action responses (grab, accept, deny) leave it
@@ -408,6 +410,13 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
             }
         }finally {
             adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun resetLoadMore(flag: Int) {
+        if (flag in GET_ASSIGN_ORDERS..GET_HISTORY_ORDERS) {
+            isLoading = false
+            adapter?.setLoadState(adapter!!.LOADING_COMPLETE)
         }
     }
 
@@ -1367,6 +1376,7 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
         // going.
         Observable.interval(0, 3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
             override fun onSubscribe(d: Disposable) {
+                loopDisposable?.dispose()
                 loopDisposable = d
             }
 
