@@ -194,9 +194,15 @@ public class ReceivedOrdersFragment extends BaseFragment implements SwipeRefresh
                             builder.append(",");
                         }
                     }
-                    // The trailing comma appended after every id is removed here; confirm() only
-                    // reaches this point after finding at least one selected order, so the builder
-                    // is never empty, e.g. ids 12 and 15 become "12,15".
+                    // A refresh while the dialog was open can clear the selection, so an empty
+                    // builder ends here without a request.
+                    if (builder.length() == 0) {
+                        dismissProgressDialog();
+                        CommonUtils.toast("请选择订单");
+                        return;
+                    }
+                    // The trailing comma appended after every id is removed here, e.g. ids 12 and
+                    // 15 become "12,15".
                     builder.deleteCharAt(builder.length() - 1);
                     String order_ids = builder.toString();
 
