@@ -139,9 +139,11 @@ class TransferGroupFragment : BaseViewBindFragment<FragmentTransferBinding>() {
                     groupsShow.add(groups)
                 }
             }
-            // The checked index is not reset here, so after filtering it may point at a different
-            // row than the one group_id came from.
-            groupAdapter!!.notifyDataSetChanged()
+            // The checked index follows the selected group to its new row, and is cleared along
+            // with group_id when that group is filtered out.
+            val checked = if (group_id.isEmpty()) -1 else groupsShow.indexOfFirst { it.group_id == group_id }
+            if (checked < 0) group_id = ""
+            groupAdapter!!.check(checked)
         }
     }
 
