@@ -60,6 +60,8 @@ class OrderDialog : BaseDialogFragment() {
 
     private var timer: CountDownTimer? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     private var listener: IOrderDialogClick? = null
 
     private var delayTimeListener: ((Int) -> Unit)? = null
@@ -272,7 +274,7 @@ class OrderDialog : BaseDialogFragment() {
         // This appends and never clears, so calling fetchData twice would list every custom field
         // twice. The adapter reads expandInfos directly, so it must be notified after the list
         // changes.
-        expandInfos.addAll(JSON.parseArray(order.custom, ExpandInfo::class.java))
+        JSON.parseArray(order.custom, ExpandInfo::class.java)?.let { expandInfos.addAll(it) }
         adapter!!.notifyDataSetChanged()
 
         // The measurement must happen after notifyDataSetChanged so the custom rows are counted.
@@ -397,10 +399,10 @@ class OrderDialog : BaseDialogFragment() {
                 }
             }
 
-            // The count_down timer is not kept in `timer`, so closing the dialog does not cancel
-            // it. Its ticks keep posting to these views until it ends.
+            // The count_down timer is kept in `countDownTimer` so onCancel and onDismiss can stop
+            // it when the dialog closes.
             if (order.count_down > 0) {
-                object : CountDownTimer(order.count_down * 1000L, 1000) {
+                countDownTimer = object : CountDownTimer(order.count_down * 1000L, 1000) {
                     override fun onTick(l: Long) {
 
                         val seconds = java.lang.Math.ceil((l.toFloat() / 1000).toDouble()).toInt()
@@ -455,7 +457,8 @@ class OrderDialog : BaseDialogFragment() {
                             doSpeciallySwipeStyle(order)
                         }
                     }
-                }.start()
+                }
+                countDownTimer?.start()
                 binding.tvAction.setBackgroundColor(mActivity.resources.getColor(R.color.light_yellow))
             } else {
                 binding.swipeBtn.background =
@@ -528,15 +531,16 @@ class OrderDialog : BaseDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         timer?.cancel()
+        countDownTimer?.cancel()
     }
 
     /**
-     * Dismissing the dialog cancels only the delay timer. The count_down timer keeps running until
-     * it finishes.
+     * Dismissing the dialog cancels both the delay timer and the count_down timer.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         timer?.cancel()
+        countDownTimer?.cancel()
     }
 
     /**
@@ -718,7 +722,7 @@ class OrderDialog : BaseDialogFragment() {
                             drawable.minimumHeight
                         )
                         holder.tvTitle!!.text = "$name："
-                        holder.tvContent!!.text = value
+                        holder.tvContent!!.text = address
                         holder.tvContent?.setCompoundDrawables(null, null, drawable, null)
                         holder.tvContent?.setOnClickListener {
                             // Without a tag, navigation is given the address text. With a tag, it
