@@ -20,8 +20,8 @@ import com.evsatro.normalMode.activities.CalcRuleActivity
 
 /**
  * Full-screen dialog listing courier fee items, with a footer row showing the pay amount. Both
- * fields are set only by show(), so the dialog must be opened through show() before its view is
- * created.
+ * fields are set by show() and kept across recreation in the saved state, so the dialog must be
+ * opened through show() before its view is first created.
  */
 class OrderInfoDialog : BaseDialogViewBindFragment<DialogPriceListBinding>() {
     private lateinit var courier: Order.CourierFeeDetail
@@ -35,6 +35,16 @@ class OrderInfoDialog : BaseDialogViewBindFragment<DialogPriceListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+        savedInstanceState?.getString("courier")?.let {
+            courier = JSONObject.parseObject(it, Order.CourierFeeDetail::class.java)
+        }
+        savedInstanceState?.getString("payFee")?.let { payFee = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::courier.isInitialized) outState.putString("courier", JSONObject.toJSONString(courier))
+        if (::payFee.isInitialized) outState.putString("payFee", payFee)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
