@@ -234,7 +234,7 @@ public class ChoosePic implements Handler.Callback
             // the Base64 text.
             map.put("stream", "data:image/jpg;base64," + image);
             OkHttpUtils.post()
-                    .url(UrlConstants.UPLOAD_IMG)
+                    .url(uploadUrl)
                     .headers(CommonUtils.getHeader())
                     .params(map)
                     .build()
@@ -243,6 +243,7 @@ public class ChoosePic implements Handler.Callback
                         @Override
                         public void onError(Call call, Exception e, int i)
                         {
+                            ToastUtils.INSTANCE.toast("图片上传失败===>" + e.getMessage());
 
                         }
 
