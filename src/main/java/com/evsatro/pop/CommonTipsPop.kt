@@ -33,6 +33,7 @@ class CommonTipsPop(
      * @param gravity Int
      */
     fun show(isDismissOnTouchOutside: Boolean = false, gravity: Int = Gravity.CENTER) {
+        if (xpopView?.isDismiss == false) return
         // Outside taps and the back key share one flag, so a dialog that ignores outside taps also
         // ignores back.
         xpopView = XPopup.Builder(context)
