@@ -76,7 +76,7 @@ class PicSelectTipsPop(
                     // remove followed by notifyDataSetChanged shows up in the grid.
                     binding?.gvPic?.adapter = adapter
 
-                    binding?.tvOk?.setOnClickListener {
+                    binding?.tvOk?.throttleClicks {
                         // The ok callback gets the live upload list, not a copy, so later deletes
                         // or uploads change what the caller holds.
                         ok?.invoke(xpopView, picUrlList)
