@@ -28,13 +28,13 @@ class PrivatePermissionPop(
                 override fun onCreate() {
                     val binding = PopPrivatePermissionBinding.bind(popupImplView)
 
-                    // Cancel and ok both only close the popup here; neither button runs any other
-                    // action.
+                    // Cancel only closes the popup; ok closes it and then runs the ok callback.
                     binding.tvCancel.throttleClicks {
                         dismiss()
                     }
                     binding.tvOk.throttleClicks {
                         dismiss()
+                        ok()
                     }
 
                 }
