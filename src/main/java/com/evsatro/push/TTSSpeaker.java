@@ -24,7 +24,7 @@ public enum TTSSpeaker {
                 int result = textToSpeech.setLanguage(Locale.CHINA);
                 // Without Chinese support the engine falls back to US English but the flag is
                 // cleared, so callers use sound files instead of speech.
-                if(result == TextToSpeech.LANG_NOT_SUPPORTED){
+                if(result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA){
                     CommonUtils.tag("TextToSpeech不支持中文");
                     GlobalVariables.INSTANCE.setTtsInitSuc(false);
                     textToSpeech.setLanguage(Locale.US);
