@@ -366,15 +366,15 @@ class MapSearchAddressActivity : BaseViewBindActivity<MapSearchAddressActivityBi
                             addresses.add(0, addressSelect!!)
                             isForceSelect = false
                         } else {
-                            // If there are no results, this throws. The catch then leaves
-                            // addressSelect unchanged while the list is cleared and refreshed.
-                            addressSelect = addresses[0]
-                            binding.btnConfirm.isEnabled = true
+                            // If there are no results, the pick is emptied and confirm stays
+                            // disabled.
+                            addressSelect = addresses.getOrNull(0) ?: Address()
+                            binding.btnConfirm.isEnabled = addresses.isNotEmpty()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    binding.llNoAddress.visibility = View.GONE
+                    binding.llNoAddress.visibility = if (addresses.isEmpty()) View.VISIBLE else View.GONE
                     adapter!!.notifyDataSetChanged()
                     binding.recyclerView.smoothScrollToPosition(0)
                 }
