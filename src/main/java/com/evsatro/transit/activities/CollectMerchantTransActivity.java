@@ -141,12 +141,14 @@ public class CollectMerchantTransActivity extends AppCompatActivity implements V
 
     private void loadData(JSONObject json) {
         // Replaces the list reference; the adapter keeps the old list until the LOAD_DATA message
-        // hands it the new one.
+        // (or, for an empty list, the branch below) hands it the new one.
         transMerchants = JSON.parseArray(json.getString("data"), TransMerchant.class);
-        // With an empty list the index bar is hidden and the adapter keeps its previous data.
+        // With an empty list the index bar is hidden and the adapter is given the empty list.
         if (transMerchants.size() == 0) {
             mQuickSideBarView.setVisibility(View.GONE);
             mQuickSideBarTipsView.setVisibility(View.GONE);
+            adapter.setDatas(transMerchants);
+            adapter.notifyDataSetChanged();
             return;
         }
         // Pinyin conversion and sorting run off the main thread; results are posted back through
