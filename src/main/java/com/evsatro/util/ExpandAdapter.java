@@ -74,6 +74,9 @@ public class ExpandAdapter extends BaseAdapter {
         String value = info.getValue();//内容
         // A null or empty type leaves a recycled view showing whatever the previous row set.
         if (null != type && !type.isEmpty()) {
+            holder.tvContent.setCompoundDrawables(null, null, null, null);
+            holder.tvContent.setOnClickListener(null);
+            holder.tvContent.setClickable(false);
             switch (type) {
                 case "1":
                     holder.llItem.setVisibility(View.VISIBLE);
