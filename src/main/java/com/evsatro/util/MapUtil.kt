@@ -222,9 +222,9 @@ object MapUtil {
         val intent: Intent
         try {
             // Only the destination goes into the URI; slat, slon and sname are ignored. dname is
-            // concatenated without encoding.
+            // URI-encoded before concatenation.
             intent =
-                Intent.getIntent("amapuri://route/plan/?sourceApplication=runfastpeisong&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname + "&dev=0&t=3")
+                Intent.getIntent("amapuri://route/plan/?sourceApplication=runfastpeisong&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dname) + "&dev=0&t=3")
             intent.action = "android.intent.action.VIEW";
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setPackage("com.autonavi.minimap");
