@@ -59,6 +59,8 @@ public class TimelineAdapter extends BaseAdapter {
 		holder.canting.setText(timeinfo.getTitle());
 		if(timeinfo.getName()!=null&&timeinfo.getTel()!=null)
 			holder.phone.setText(timeinfo.getName()+" "+timeinfo.getTel());
+		else
+			holder.phone.setText("");
 
 		holder.time.setText(timeinfo.getTime());
 
