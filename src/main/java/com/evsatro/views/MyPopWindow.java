@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -150,10 +149,8 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener {
         });
         Button zhuandan_button = (Button) conentView.findViewById(R.id.zhuandan_button);
         zhuandan_button.setOnClickListener(v -> {
-            // The POST runs off the main thread. Looper.prepare lets this thread raise toasts, and
-            // Looper.loop keeps it alive afterwards so queued toasts can show.
+            // The POST runs off the main thread; ToastUtils posts its toasts to the main thread.
             new Thread(() -> {
-                Looper.prepare();
                 if (HttpGetUtils.isOpenNetwork(context)) {
                     // Parameters are joined without URL encoding; an empty transfer_id or group_id
                     // is sent as an empty value. If nothing was picked, both are empty.
@@ -176,7 +173,6 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener {
                 } else {
                     ToastUtils.INSTANCE.toast("没有网络连接，请连接网络");
                 }
-                Looper.loop();
             }).start();
             // The popup closes 100 ms after the tap whatever the request returns; the result
             // arrives only as a toast.
