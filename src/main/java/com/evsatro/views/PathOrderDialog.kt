@@ -167,14 +167,14 @@ class PathOrderDialog : DialogFragment() {
                 // null entry, shows the customer fields.
                 if(order?.type == "4"){
                     val get = data.getString("get_name")
-                    // A missing get_name makes getString return null, and isEmpty() then throws;
-                    // only an empty string falls back to the placeholder.
-                    tvGet.text = if (get.isEmpty()) "未命名" else get
+                    // A missing get_name makes getString return null; a null or empty name falls
+                    // back to the placeholder.
+                    tvGet.text = if (get.isNullOrEmpty()) "未命名" else get
                     tvGetInfo.text = data.getString("get_address")
                     ivState.setImageResource(R.drawable.text_qu)
                 } else {
                     val song = data.getString("customer_name")
-                    tvGet.text = if (song.isEmpty()) "未命名" else song
+                    tvGet.text = if (song.isNullOrEmpty()) "未命名" else song
                     tvGetInfo.text = data.getString("customer_address")
                     ivState.setImageResource(R.drawable.text_song)
 
