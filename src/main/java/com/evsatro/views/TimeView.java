@@ -20,6 +20,7 @@ public class TimeView extends TextView {
     private long mhour;
     private boolean iscanClick = true;
     private int daojisecond = 60;
+    private Timer timer;
 
     /**
      * Posts itself every 1000ms until daojisecond reaches 0, so a countdown shows 59 down to 1 and
@@ -58,8 +59,11 @@ public class TimeView extends TextView {
         mmin = strings[1];
         msecond = strings[2];
 
-        // Each call starts another Timer that ticks every second and is not cancelled here.
-        Timer timer = new Timer();
+        // Each call replaces the previous Timer with a new one that ticks every second.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -73,6 +77,15 @@ public class TimeView extends TextView {
 
         timer.schedule(task, 1000, 1000);
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
