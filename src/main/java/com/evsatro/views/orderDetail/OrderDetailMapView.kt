@@ -87,8 +87,8 @@ class OrderDetailMapView constructor(
     private var isShowEndICon = true
 
     companion object {
-        private const val DEFAULT_LATITUDE = 102.123
-        private const val DEFAULT_LONGITUDE = 37.102
+        private const val DEFAULT_LATITUDE = 37.102
+        private const val DEFAULT_LONGITUDE = 102.123
         private const val ROUTE_TYPE_WALK = 3
         private const val ROUTE_TYPE_DRIVE = 2
         private const val ROUTE_TYPE_RIDE = 4
