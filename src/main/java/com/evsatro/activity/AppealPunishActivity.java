@@ -218,9 +218,10 @@ public class AppealPunishActivity extends BaseActivity implements View.OnClickLi
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int i) {
-                                    // A network failure only hides the progress dialog; no message
-                                    // is shown and no URL is added.
+                                    // A network failure hides the progress dialog and shows a
+                                    // message; no URL is added.
                                     dismissProgressDialog();
+                                    CommonUtils.toast("图片上传失败===>" + e.getMessage());
                                 }
 
                                 @Override
@@ -268,6 +269,7 @@ public class AppealPunishActivity extends BaseActivity implements View.OnClickLi
                                     @Override
                                     public void onError(Call call, Exception e, int i) {
                                         completeNum[0]++;
+                                        CommonUtils.toast("图片上传失败===>" + e.getMessage());
                                         // Errors count toward completion too, so a failed upload
                                         // cannot leave the dialog open.
                                         if (completeNum[0] == total[0]) {
