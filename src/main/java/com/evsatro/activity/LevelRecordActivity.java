@@ -108,6 +108,7 @@ public class LevelRecordActivity extends BaseActivity {
                         dismissProgressDialog();
                         CommonUtils.toast("网络异常");
                         isLoading = false;
+                        adapter.setLoadState(2);
                     }
 
                     @Override
@@ -116,10 +117,12 @@ public class LevelRecordActivity extends BaseActivity {
                         dismissProgressDialog();
                         if (response == null) {
                             CommonUtils.toast("网络异常");
+                            adapter.setLoadState(2);
                             return;
                         }
                         if (response.getIntValue("code") != 200) {
                             CommonUtils.toast(response.getString("message"));
+                            adapter.setLoadState(2);
                         } else {
                             // The records list sits under data.list, unlike the level description
                             // response where data is itself the array.
