@@ -504,7 +504,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         } else if (flag == GET_REGISTER_VERIFY_IMAGE) {
             val data = JSON.parseObject(res.getString("data"))
             val data_image = data.getString("image")
-            if (data_image != "") {
+            if (data_image != null && data_image.length > 22) {
                 // The first 22 characters are dropped before the rest is decoded as Base64. An
                 // empty image string leaves the previous bitmap in place, but the vid is still
                 // replaced.
@@ -519,7 +519,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         } else if (flag == GET_RESET_VERIFY_IMAGE) {
             val data = JSON.parseObject(res.getString("data"))
             val data_image = data.getString("image")
-            if (data_image != "") {
+            if (data_image != null && data_image.length > 22) {
                 val image = data_image.substring(22, data_image.length)
                 binding.ivVerifyCodeReset.setImageBitmap(Base64BitmapUtil.base64ToBitmap(image))
             }
@@ -529,7 +529,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         } else if (flag == GET_LOGIN_VERIFY_IMAGE) {
             val data = JSON.parseObject(res.getString("data"))
             val data_image = data.getString("image")
-            if (data_image != "") {
+            if (data_image != null && data_image.length > 22) {
                 val image = data_image.substring(22, data_image.length)
                 binding.ivVerifyCodeLogin.setImageBitmap(Base64BitmapUtil.base64ToBitmap(image))
             }
