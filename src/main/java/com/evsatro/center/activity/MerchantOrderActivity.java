@@ -123,7 +123,7 @@ public class MerchantOrderActivity extends BaseActivity implements SwipeRefreshL
                             List<CenterOrder> list = JSON.parseArray(response.getString("data"), CenterOrder.class);
                             // An empty result only switches to the empty view; the old orders list
                             // is not cleared, and the adapter is not notified.
-                            if (list.isEmpty()) {
+                            if (list == null || list.isEmpty()) {
                                 llNoOrder.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             } else {
