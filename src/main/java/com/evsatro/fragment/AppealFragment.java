@@ -121,6 +121,7 @@ public class AppealFragment extends BaseFragment {
                         dismissProgressDialog();
                         CommonUtils.toast("网络异常");
                         isLoading = false;
+                        adapter.setLoadState(2);
                     }
 
                     @Override
@@ -132,10 +133,12 @@ public class AppealFragment extends BaseFragment {
                         isLoading = false;
                         if (response == null) {
                             CommonUtils.toast("网络异常");
+                            adapter.setLoadState(2);
                             return;
                         }
                         if (response.getIntValue("code") != 200) {
                             CommonUtils.toast(response.getString("message"));
+                            adapter.setLoadState(2);
                         } else {
                             // 网络请求成功
                             if (mPage == 1) {
