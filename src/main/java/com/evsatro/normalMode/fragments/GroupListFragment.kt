@@ -218,6 +218,9 @@ class GroupListFragment : BaseFragment(), OnRefreshListener, IOrderViewsClick,
         mRefreshLayout!!.isRefreshing = false
         if (flag == GET_GROUP_ORDERS) {
             isLoading = false
+            if (!isRefresh && (res == null || res.getIntValue("code") != 200)) {
+                loadMoreWrapper!!.setLoadState(loadMoreWrapper!!.LOADING_COMPLETE)
+            }
         }
         if (res == null) {
             CommonUtils.toast("网络异常")
