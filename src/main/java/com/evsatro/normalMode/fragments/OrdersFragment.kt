@@ -1037,9 +1037,9 @@ class OrdersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Ord
     }
 
     private fun showOverOrderTipsDialog(order: Order, tag: String, ok: () -> Unit) {
-        // These "> "0"" tests compare strings, not numbers, so e.g. "0.5" passes and ".5" does
-        // not.
-        if (order.order_type != "3" && order.state == "1" && order.pay_status == "1" && (order.order_price ?: "0") > "0") {
+        // order_price is parsed as a number, with null or unparsable text counting as 0, while the
+        // merchant_pay_fee "> "0"" test compares strings, so e.g. "0.5" passes and ".5" does not.
+        if (order.order_type != "3" && order.state == "1" && order.pay_status == "1" && (order.order_price?.toDoubleOrNull() ?: 0.0) > 0.0) {
             CommonTipsPop(requireContext(), "提示", "当前订单存在未支付款项\n请联系用户收取代收款项后，再确认送达！\n需线下代收金额：￥${order.order_price ?: 0}", "已收取，确认送达", "取消", OverOrderTipsConfirm(ok), OverOrderTipsDismiss).show()
         } else if (GlobalVariables.INSTANCE.getUser().arrive_pay_code == 1 && order.order_from_type == 2 && order.pay_type == 2 && (order.merchant_pay_fee ?: "0") > "0") {
             val bundle = Bundle()
