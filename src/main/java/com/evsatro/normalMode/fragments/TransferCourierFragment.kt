@@ -165,7 +165,9 @@ class TransferCourierFragment : BaseViewBindFragment<FragmentTransferBinding>() 
                 // Re-registers the one-shot layout listener so the main grid height is worked out
                 // again after its contents change.
                 addChangeLayoutListener()
-                courierAdapter!!.notifyDataSetChanged()
+                val checked = if (transfer_id.isEmpty()) -1 else couriersShow.indexOfFirst { it.item.courier_id == transfer_id }
+                if (checked < 0) transfer_id = ""
+                courierAdapter!!.check(checked)
             }
         }
     }
