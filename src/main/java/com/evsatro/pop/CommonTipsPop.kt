@@ -62,7 +62,7 @@ class CommonTipsPop(
                         binding.tvCancel.visibility = View.GONE
                         binding.vLine.visibility = View.GONE
                     }
-                    binding.tvOk.setOnClickListener {
+                    binding.tvOk.throttleClicks {
                         // xpopView is assigned in show() before the popup is displayed, so it is
                         // set once a button can be clicked.
                         ok?.invoke(xpopView!!)
