@@ -199,6 +199,9 @@ public class CollectMerchantTransActivity extends AppCompatActivity implements V
                 finish();
                 break;
             case R.id.tv_confirm:
+                if (transMerchants.isEmpty()) {
+                    break;
+                }
                 refreshLayout.setRefreshing(true);
                 collectMerchant();
                 break;
