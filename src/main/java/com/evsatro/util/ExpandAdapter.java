@@ -99,7 +99,7 @@ public class ExpandAdapter extends BaseAdapter {
                         final Drawable lock = mContext.getResources().getDrawable(R.drawable.dingwei_20);
                         lock.setBounds(0, 0, lock.getMinimumWidth(), lock.getMinimumHeight());
                         holder.tvTitle.setText(title + "：");
-                        holder.tvContent.setText(value);
+                        holder.tvContent.setText(address);
                         // The location icon sits at the right end of the content text. Bounds are
                         // set first because setCompoundDrawables does not size the drawable
                         // itself.
