@@ -263,9 +263,9 @@ object MapUtil {
         var tencentURL = "qqmap://map/routeplan?type=bike&policy=0&referer=example_referer"
         // 0.0 latitude means no start point, letting Tencent Maps start from the current location.
         if (slat != 0.0) {
-            tencentURL += "&from=$sname&fromcoord=${slat},${slon}"
+            tencentURL += "&from=${Uri.encode(sname)}&fromcoord=${slat},${slon}"
         }
-        tencentURL += "&to=$dname&tocoord=${dlat},${dlon}"
+        tencentURL += "&to=${Uri.encode(dname)}&tocoord=${dlat},${dlon}"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setPackage(PN_TENCENT_MAP)
         intent.data = Uri.parse(tencentURL)
@@ -287,7 +287,7 @@ object MapUtil {
         dname: String
     ) {
         var baiduUrl =
-            "baidumap://map/direction?mode=riding&&destination=latlng:${dlat},${dlon}|name:$dname&coord_type=gcj02"
+            "baidumap://map/direction?mode=riding&&destination=latlng:${dlat},${dlon}|name:${Uri.encode(dname)}&coord_type=gcj02"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setPackage(PN_BAIDU_MAP)
         intent.data = Uri.parse(baiduUrl)
