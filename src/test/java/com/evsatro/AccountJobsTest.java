@@ -44,6 +44,14 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void j01AFirstLaunchWithoutNetworkGoesOnToTheGuide() {
+        server.close();
+        server = null;
+        d.launch();
+        assertTrue(d.waitForActivity(ViewPagerActivity.class, 5000));
+    }
+
+    @Test
     public void j02UpdateDownloadsAndInstallsTheRelease() throws Exception {
         firstRunDone();
         postStub("/stub/release", "versionCode=767&description=修复了若干问题");

@@ -98,6 +98,16 @@ public class CenterJobsTest extends AppTest {
     }
 
     @Test
+    public void j142ARelayCourierNotifiesFromTheFirstTab() throws Exception {
+        openCenter(1);
+        d.click("iv_filter");
+        d.click("加急");
+        d.click("btn_confirm");
+        assertTrue(d.click("btn_send_message"));
+        assertNotNull(d.findText("是否批量通知1位用户取单"));
+    }
+
+    @Test
     public void j142BatchNeedsSelectedOrders() throws Exception {
         openCenter(0);
         tab("收单订单");
@@ -171,6 +181,22 @@ public class CenterJobsTest extends AppTest {
             assertEquals("5", order(id).getString("courier_id"));
         }
         assertTrue(d.waitFor(() -> d.findText("暂无订单") != null, 3000));
+    }
+
+    @Test
+    public void j145ACourierTappedAgainIsNoLongerChosen() throws Exception {
+        openCenter(1);
+        d.click("iv_filter");
+        d.click("全选");
+        d.click("btn_confirm");
+        d.click("iv_batch");
+        d.click("确认中转");
+        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
+        d.click("赵中转");
+        d.click("赵中转");
+        d.click("btn_transfer");
+        assertToast("请选择配送员");
+        assertEquals("1", order("1").getString("courier_id"));
     }
 
     @Test
@@ -306,6 +332,16 @@ public class CenterJobsTest extends AppTest {
         d.click("确认");
         assertToast("送达成功");
         assertEquals("finished", o.getString("state"));
+    }
+
+    @Test
+    public void j151AStickerCodeWithTooFewPartsIsRefused() throws Exception {
+        openScan(0);
+        scan(QR + "center_1");
+        assertTrue(d.waitFor(() -> d.findText("无效的二维码") != null, 3000));
+        d.click("确认");
+        scan(QR + "center_1_1002_QR1002");
+        assertTrue(d.waitForActivity(ScanResultNoInfoActivity.class, 3000));
     }
 
     @Test

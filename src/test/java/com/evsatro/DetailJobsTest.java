@@ -161,6 +161,18 @@ public class DetailJobsTest extends AppTest {
     }
 
     @Test
+    public void j58AnOrderWithoutTheCustomersPlaceStillOpensTheSearch() throws IOException {
+        order("8001").put("customer_tag", "");
+        openDetail("8001");
+        d.click("btn_exception");
+        assertTrue(d.waitForActivity(ChangeAddressActivity.class, 3000));
+        d.click("修改顾客地址");
+        assertTrue(d.waitForActivity(CorrectAddressActivity.class, 3000));
+        d.click("et_address_new");
+        assertTrue(d.waitForActivity(SearchAddress2Activity.class, 3000));
+    }
+
+    @Test
     public void j58ThePickupCannotMoveOnceTheGoodsArePickedUp() throws IOException {
         openDetail("8002");
         d.click("btn_exception");

@@ -1,6 +1,7 @@
 package com.evsatro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,20 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> !server.store.list("positions").isEmpty(), 5000));
         signIn("13800000001", "123456");
         assertEquals("104.08098,30.65585", GlobalVariables.INSTANCE.getUser().getTag());
+    }
+
+    @Test
+    public void j114NoPlaceNearTheCourierLeavesNothingToConfirm() throws Exception {
+        signIn("13800000001", "123456");
+        d.grant("ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION");
+        d.gps(39.9087, 116.3975); // far from every place the map knows
+        d.start(new Intent(d.app, PersonalInfoActivity.class));
+        assertTrue(d.waitFor(() -> "武侯区".equals(selected("spinner_county")), 5000));
+        d.click("tv_common_address");
+        assertTrue(d.waitForActivity(MapSearchAddressActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.find("ll_no_address") != null, 3000));
+        d.scroll("rl_head", true);
+        assertFalse(d.click("btn_confirm"));
     }
 
     @Test
