@@ -161,13 +161,7 @@ public class CenterJobsTest extends AppTest {
 
     @Test
     public void j145BatchTransferAllToAnotherCourier() throws Exception {
-        openCenter(1);
-        d.click("iv_filter");
-        d.click("全选");
-        d.click("btn_confirm");
-        d.click("iv_batch");
-        d.click("确认中转");
-        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
+        openBatchTransfer();
         assertTrue(text("tv_order_count").startsWith("已选中4单"));
         assertText("tv_filter", "筛选条件：一号宿舍楼、二号宿舍楼、图书馆、加急");
         // no courier chosen yet
@@ -185,13 +179,7 @@ public class CenterJobsTest extends AppTest {
 
     @Test
     public void j145ACourierTappedAgainIsNoLongerChosen() throws Exception {
-        openCenter(1);
-        d.click("iv_filter");
-        d.click("全选");
-        d.click("btn_confirm");
-        d.click("iv_batch");
-        d.click("确认中转");
-        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
+        openBatchTransfer();
         d.click("赵中转");
         d.click("赵中转");
         d.click("btn_transfer");
@@ -415,6 +403,17 @@ public class CenterJobsTest extends AppTest {
         d.start(new Intent(d.app, CenterMainActivity.class));
         assertTrue(d.waitFor(() -> d.findText("收单订单") != null, 5000));
         d.pump(500);
+    }
+
+    /** The batch transfer screen for all the orders a relay courier holds. */
+    private void openBatchTransfer() throws IOException {
+        openCenter(1);
+        d.click("iv_filter");
+        d.click("全选");
+        d.click("btn_confirm");
+        d.click("iv_batch");
+        d.click("确认中转");
+        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
     }
 
     /** The scanning screen, from the main screen's scan button. */
