@@ -74,7 +74,7 @@ public class LevelRecordActivity extends BaseActivity {
             public void onLoadMore() {
                 if (!isNoMore && !isLoading) {
                     // 加载中
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     getLevelRecord();
                     // isLoading is set after the request is queued; this holds because the
                     // callback runs later on the main thread.
@@ -108,7 +108,7 @@ public class LevelRecordActivity extends BaseActivity {
                         dismissProgressDialog();
                         CommonUtils.toast("网络异常");
                         isLoading = false;
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
 
                     @Override
@@ -117,12 +117,12 @@ public class LevelRecordActivity extends BaseActivity {
                         dismissProgressDialog();
                         if (response == null) {
                             CommonUtils.toast("网络异常");
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                             return;
                         }
                         if (response.getIntValue("code") != 200) {
                             CommonUtils.toast(response.getString("message"));
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         } else {
                             // The records list sits under data.list, unlike the level description
                             // response where data is itself the array.
@@ -136,14 +136,14 @@ public class LevelRecordActivity extends BaseActivity {
                             }
                             if (result.size() == 0) {
                                 // 没有更多
-                                adapter.setLoadState(3);
+                                adapter.setLoadState(adapter.LOADING_END);
                                 isNoMore = true;
                                 return;
                             }
                             levelRecords.addAll(result);
                             adapter.notifyDataSetChanged();
                             // 加载完成
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                             // The page only advances on success, so a failed or rejected request
                             // retries the same page on the next scroll.
                             mPage++;

@@ -115,10 +115,10 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Load states used here: 1 while loading, 2 after a page is added, 3 when the
-                // server returns no more rows.
+                // Load states used here: LOADING while loading, LOADING_COMPLETE after a page is
+                // added, LOADING_END when the server returns no more rows.
                 if (!isNoMore && !isLoading) {
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     getLogs();
                     // The flag is set after getLogs is called; this works because the response
                     // arrives asynchronously and is what clears the flag again.
@@ -164,7 +164,7 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                         isLoading = false;
                         // A response for a page or range that is no longer current is dropped.
                         if (page != mPage || !start.equals(start_time) || !end.equals(end_time)) {
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                             return;
                         }
                         if (response == null) {
@@ -190,12 +190,12 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                                 } else {
                                     llNoLog.setVisibility(View.GONE);
                                     if (temp.size() == 0) {
-                                        adapter.setLoadState(3);
+                                        adapter.setLoadState(adapter.LOADING_END);
                                         isNoMore = true;
                                     } else {
                                         rewardPunishLogs.addAll(temp);
                                         adapter.notifyDataSetChanged();
-                                        adapter.setLoadState(2);
+                                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                                         // Advancing here means a failed or empty request repeats
                                         // the same page number the next time.
                                         mPage++;

@@ -79,7 +79,7 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
 			public void onLoadMore() {
 				if (!isNoMore && !isLoading) {
 					// 加载中
-					WithdrawHistoryActivity.this.adapter.setLoadState(1);
+					WithdrawHistoryActivity.this.adapter.setLoadState(WithdrawHistoryActivity.this.adapter.LOADING);
 					isRefresh = false;
 					load();
 					isLoading = true;
@@ -107,12 +107,12 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
 
 		if (res == null) {
 			isLoading = false;
-			adapter.setLoadState(2);
+			adapter.setLoadState(adapter.LOADING_COMPLETE);
 			CommonUtils.toast("网络异常");
 			return;
 		} else if (res.getInteger("code") != 200) {
 			isLoading = false;
-			adapter.setLoadState(2);
+			adapter.setLoadState(adapter.LOADING_COMPLETE);
 			CommonUtils.toast(res.getString("message"));
 			return;
 		}
@@ -136,14 +136,14 @@ public class WithdrawHistoryActivity extends BaseActivity implements View.OnClic
 
 			if (withdrawRecordList.size() == 0) {
 				// 没有更多数据
-				adapter.setLoadState(3);
+				adapter.setLoadState(adapter.LOADING_END);
 				isNoMore = true;
 				return;
 			} else {
 				withdrawRecords.addAll(withdrawRecordList);
 				adapter.notifyDataSetChanged();
 				// 加载完成
-				adapter.setLoadState(2);
+				adapter.setLoadState(adapter.LOADING_COMPLETE);
 			}
 
 			isNoMore = false;

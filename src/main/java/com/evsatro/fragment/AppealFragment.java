@@ -83,7 +83,7 @@ public class AppealFragment extends BaseFragment {
                 // The flag is set after getLogs() starts the request; its callback comes back
                 // asynchronously, so the flag is already set when it runs.
                 if (!isNoMore && !isLoading) {
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     getLogs();
                     isLoading = true;
                 }
@@ -121,7 +121,7 @@ public class AppealFragment extends BaseFragment {
                         dismissProgressDialog();
                         CommonUtils.toast("网络异常");
                         isLoading = false;
-                        adapter.setLoadState(2);
+                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                     }
 
                     @Override
@@ -133,12 +133,12 @@ public class AppealFragment extends BaseFragment {
                         isLoading = false;
                         if (response == null) {
                             CommonUtils.toast("网络异常");
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                             return;
                         }
                         if (response.getIntValue("code") != 200) {
                             CommonUtils.toast(response.getString("message"));
-                            adapter.setLoadState(2);
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
                         } else {
                             // 网络请求成功
                             if (mPage == 1) {
@@ -155,7 +155,7 @@ public class AppealFragment extends BaseFragment {
                                 recyclerView.setVisibility(View.VISIBLE);
 
                                 if (logs.size() == 0) {
-                                    adapter.setLoadState(3);
+                                    adapter.setLoadState(adapter.LOADING_END);
                                     isNoMore = true;
                                 } else {
                                     appealLogs.addAll(logs);
@@ -164,7 +164,7 @@ public class AppealFragment extends BaseFragment {
                                     // example, 12 rows on page 1 stops paging. This compares the
                                     // whole list, not only the latest page.
                                     if (appealLogs.size() < 15) {
-                                        adapter.setLoadState(3);
+                                        adapter.setLoadState(adapter.LOADING_END);
                                         isNoMore = true;
                                     } else {
                                         isNoMore = false;

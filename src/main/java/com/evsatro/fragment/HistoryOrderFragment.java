@@ -109,7 +109,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                 // running. This stops repeated scroll callbacks from fetching the same page twice.
                 if (!isNoMore && !isLoading) {
                     //加载中
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     // Clearing isRefresh makes onHttpRequest append this page instead of clearing
                     // the list first.
                     isRefresh=false;
@@ -149,13 +149,13 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
         // they were, and another page may be requested.
         if(res==null){
             CommonUtils.toast("网络异常");
-            if (!isRefresh) adapter.setLoadState(2);
+            if (!isRefresh) adapter.setLoadState(adapter.LOADING_COMPLETE);
             return;
         }
 
         if (res.getIntValue("code")!=200){
             CommonUtils.toast(res.getString("message"));
-            if (!isRefresh) adapter.setLoadState(2);
+            if (!isRefresh) adapter.setLoadState(adapter.LOADING_COMPLETE);
             return;
         }
 
@@ -183,7 +183,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                 // onLoadMore from asking again.
                 if (results.size()==0) {
                     //没有更多
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                     isNoMore=true;
                 } else {
                     // Orders already in the list that equal ones in the new page are removed, then
@@ -193,7 +193,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                     orders.addAll(results);
                     adapter.notifyDataSetChanged();//刷新adapter
                     //加载完成
-                    adapter.setLoadState(2);
+                    adapter.setLoadState(adapter.LOADING_COMPLETE);
                     // The page number goes up only when data came back, so an empty page is never
                     // skipped past.
                     mPage++;

@@ -89,7 +89,7 @@ public class InsuranceReportRecordActivity extends BaseActivity {
                 // last page has been reached.
                 if (!isNoMore && !isLoading) {
                     // 设置加载状态
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
 
                     getRecords();
                     // Both request callbacks clear this flag, so every outcome, error or response,
@@ -138,7 +138,7 @@ public class InsuranceReportRecordActivity extends BaseActivity {
                                     response.getString("data"),
                                     InsuranceReportRecord.class);
                             // An empty first page swaps in the no-record placeholder. An empty
-                            // later page only marks the end of the list with load state 3.
+                            // later page only marks the end of the list with LOADING_END.
                             if (mPage == 1 && records1.size() == 0) {
                                 recyclerView.setVisibility(View.GONE);
                                 llNoRecord.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class InsuranceReportRecordActivity extends BaseActivity {
                                 llNoRecord.setVisibility(View.GONE);
                                 if (records1.size() == 0) {
                                     // 没有更多数据
-                                    adapter.setLoadState(3);
+                                    adapter.setLoadState(adapter.LOADING_END);
                                     isNoMore = true;
                                 } else {
                                     records.addAll(records1);

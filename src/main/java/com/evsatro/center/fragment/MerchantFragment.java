@@ -122,7 +122,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                         // Setting the load state on the wrapper is the only refresh signal the
                         // list gets here; the inner adapter is never notified directly after
                         // merchants is replaced.
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                     }
                 });
     }

@@ -102,7 +102,7 @@ public class StationFragment extends BaseFragment implements SwipeRefreshLayout.
                             wrapperAdapter.notifyDataSetChanged();
                             // The list is never paged, so the footer goes straight to load state
                             // 3, the same state the appeal list sets when nothing more follows.
-                            wrapperAdapter.setLoadState(3);
+                            wrapperAdapter.setLoadState(wrapperAdapter.LOADING_END);
                         }
                     }
                 });
