@@ -98,6 +98,16 @@ public class CenterJobsTest extends AppTest {
     }
 
     @Test
+    public void j142ARelayCourierNotifiesFromTheFirstTab() throws Exception {
+        openCenter(1);
+        d.click("iv_filter");
+        d.click("加急");
+        d.click("btn_confirm");
+        assertTrue(d.click("btn_send_message"));
+        assertNotNull(d.findText("是否批量通知1位用户取单"));
+    }
+
+    @Test
     public void j142BatchNeedsSelectedOrders() throws Exception {
         openCenter(0);
         tab("收单订单");
@@ -151,13 +161,7 @@ public class CenterJobsTest extends AppTest {
 
     @Test
     public void j145BatchTransferAllToAnotherCourier() throws Exception {
-        openCenter(1);
-        d.click("iv_filter");
-        d.click("全选");
-        d.click("btn_confirm");
-        d.click("iv_batch");
-        d.click("确认中转");
-        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
+        openBatchTransfer();
         assertTrue(text("tv_order_count").startsWith("已选中4单"));
         assertText("tv_filter", "筛选条件：一号宿舍楼、二号宿舍楼、图书馆、加急");
         // no courier chosen yet
@@ -171,6 +175,16 @@ public class CenterJobsTest extends AppTest {
             assertEquals("5", order(id).getString("courier_id"));
         }
         assertTrue(d.waitFor(() -> d.findText("暂无订单") != null, 3000));
+    }
+
+    @Test
+    public void j145ACourierTappedAgainIsNoLongerChosen() throws Exception {
+        openBatchTransfer();
+        d.click("赵中转");
+        d.click("赵中转");
+        d.click("btn_transfer");
+        assertToast("请选择配送员");
+        assertEquals("1", order("1").getString("courier_id"));
     }
 
     @Test
@@ -309,6 +323,16 @@ public class CenterJobsTest extends AppTest {
     }
 
     @Test
+    public void j151AStickerCodeWithTooFewPartsIsRefused() throws Exception {
+        openScan(0);
+        scan(QR + "center_1");
+        assertTrue(d.waitFor(() -> d.findText("无效的二维码") != null, 3000));
+        d.click("确认");
+        scan(QR + "center_1_1002_QR1002");
+        assertTrue(d.waitForActivity(ScanResultNoInfoActivity.class, 3000));
+    }
+
+    @Test
     public void j152ScannedOrderWithInfo() throws Exception {
         openScan(0);
         // a ticket the courier holds: hand it over
@@ -379,6 +403,17 @@ public class CenterJobsTest extends AppTest {
         d.start(new Intent(d.app, CenterMainActivity.class));
         assertTrue(d.waitFor(() -> d.findText("收单订单") != null, 5000));
         d.pump(500);
+    }
+
+    /** The batch transfer screen for all the orders a relay courier holds. */
+    private void openBatchTransfer() throws IOException {
+        openCenter(1);
+        d.click("iv_filter");
+        d.click("全选");
+        d.click("btn_confirm");
+        d.click("iv_batch");
+        d.click("确认中转");
+        assertTrue(d.waitForActivity(BatchTransferActivity.class, 3000));
     }
 
     /** The scanning screen, from the main screen's scan button. */

@@ -115,10 +115,10 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // Load states used here: 1 while loading, 2 after a page is added, 3 when the
-                // server returns no more rows.
+                // Load states used here: LOADING while loading, LOADING_COMPLETE after a page is
+                // added, LOADING_END when the server returns no more rows.
                 if (!isNoMore && !isLoading) {
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     getLogs();
                     // The flag is set after getLogs is called; this works because the response
                     // arrives asynchronously and is what clears the flag again.
@@ -141,6 +141,9 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
      * (page 1) or appends to it.
      */
     private void getLogs(){
+        final int page = mPage;
+        final String start = start_time;
+        final String end = end_time;
         OkHttpUtils.get()
                 .url(UrlConstants.LIST_REWARD_PUNISH_LOGS)
                 .headers(CommonUtils.getHeader())
@@ -159,6 +162,11 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                         // This is cleared first so that a non-200 code or an empty body still
                         // allows a later scroll to retry.
                         isLoading = false;
+                        // A response for a page or range that is no longer current is dropped.
+                        if (page != mPage || !start.equals(start_time) || !end.equals(end_time)) {
+                            adapter.setLoadState(adapter.LOADING_COMPLETE);
+                            return;
+                        }
                         if (response == null) {
                             CommonUtils.toast("网络异常");
                         } else {
@@ -182,12 +190,12 @@ public class RewardPunishLogActivity extends BaseActivity implements View.OnClic
                                 } else {
                                     llNoLog.setVisibility(View.GONE);
                                     if (temp.size() == 0) {
-                                        adapter.setLoadState(3);
+                                        adapter.setLoadState(adapter.LOADING_END);
                                         isNoMore = true;
                                     } else {
                                         rewardPunishLogs.addAll(temp);
                                         adapter.notifyDataSetChanged();
-                                        adapter.setLoadState(2);
+                                        adapter.setLoadState(adapter.LOADING_COMPLETE);
                                         // Advancing here means a failed or empty request repeats
                                         // the same page number the next time.
                                         mPage++;

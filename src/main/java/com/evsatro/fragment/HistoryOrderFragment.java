@@ -109,7 +109,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                 // running. This stops repeated scroll callbacks from fetching the same page twice.
                 if (!isNoMore && !isLoading) {
                     //加载中
-                    adapter.setLoadState(1);
+                    adapter.setLoadState(adapter.LOADING);
                     // Clearing isRefresh makes onHttpRequest append this page instead of clearing
                     // the list first.
                     isRefresh=false;
@@ -143,16 +143,19 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
         // The spinner is stopped before any checks, so it also stops on network errors and non-200
         // codes.
         mRefreshLayout.setRefreshing(false);
+        isLoading=false;
 
-        // A null response means the request itself failed. The list and paging state are left as
-        // they were.
+        // A null response means the request itself failed. The list and page number are left as
+        // they were, and another page may be requested.
         if(res==null){
             CommonUtils.toast("网络异常");
+            if (!isRefresh) adapter.setLoadState(adapter.LOADING_COMPLETE);
             return;
         }
 
         if (res.getIntValue("code")!=200){
             CommonUtils.toast(res.getString("message"));
+            if (!isRefresh) adapter.setLoadState(adapter.LOADING_COMPLETE);
             return;
         }
 
@@ -180,7 +183,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                 // onLoadMore from asking again.
                 if (results.size()==0) {
                     //没有更多
-                    adapter.setLoadState(3);
+                    adapter.setLoadState(adapter.LOADING_END);
                     isNoMore=true;
                 } else {
                     // Orders already in the list that equal ones in the new page are removed, then
@@ -190,7 +193,7 @@ public class HistoryOrderFragment extends BaseFragment implements SwipeRefreshLa
                     orders.addAll(results);
                     adapter.notifyDataSetChanged();//刷新adapter
                     //加载完成
-                    adapter.setLoadState(2);
+                    adapter.setLoadState(adapter.LOADING_COMPLETE);
                     // The page number goes up only when data came back, so an empty page is never
                     // skipped past.
                     mPage++;

@@ -33,6 +33,7 @@ class CommonTipsPop(
      * @param gravity Int
      */
     fun show(isDismissOnTouchOutside: Boolean = false, gravity: Int = Gravity.CENTER) {
+        if (xpopView?.isDismiss == false) return
         // Outside taps and the back key share one flag, so a dialog that ignores outside taps also
         // ignores back.
         xpopView = XPopup.Builder(context)
@@ -61,7 +62,7 @@ class CommonTipsPop(
                         binding.tvCancel.visibility = View.GONE
                         binding.vLine.visibility = View.GONE
                     }
-                    binding.tvOk.setOnClickListener {
+                    binding.tvOk.throttleClicks {
                         // xpopView is assigned in show() before the popup is displayed, so it is
                         // set once a button can be clicked.
                         ok?.invoke(xpopView!!)

@@ -74,6 +74,9 @@ public class ExpandAdapter extends BaseAdapter {
         String value = info.getValue();//内容
         // A null or empty type leaves a recycled view showing whatever the previous row set.
         if (null != type && !type.isEmpty()) {
+            holder.tvContent.setCompoundDrawables(null, null, null, null);
+            holder.tvContent.setOnClickListener(null);
+            holder.tvContent.setClickable(false);
             switch (type) {
                 case "1":
                     holder.llItem.setVisibility(View.VISIBLE);
@@ -96,7 +99,7 @@ public class ExpandAdapter extends BaseAdapter {
                         final Drawable lock = mContext.getResources().getDrawable(R.drawable.dingwei_20);
                         lock.setBounds(0, 0, lock.getMinimumWidth(), lock.getMinimumHeight());
                         holder.tvTitle.setText(title + "：");
-                        holder.tvContent.setText(value);
+                        holder.tvContent.setText(address);
                         // The location icon sits at the right end of the content text. Bounds are
                         // set first because setCompoundDrawables does not size the drawable
                         // itself.

@@ -109,7 +109,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                         // An empty list shows the empty view and returns before clearing
                         // merchants, so rows from an earlier refresh stay in the adapter behind
                         // the hidden list.
-                        if (data.isEmpty()) {
+                        if (data == null || data.isEmpty()) {
                             llNoOrder.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                             return;
@@ -122,7 +122,7 @@ public class MerchantFragment extends BaseFragment implements SwipeRefreshLayout
                         // Setting the load state on the wrapper is the only refresh signal the
                         // list gets here; the inner adapter is never notified directly after
                         // merchants is replaced.
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(loadMoreWrapper.LOADING_END);
                     }
                 });
     }
