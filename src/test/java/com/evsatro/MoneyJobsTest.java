@@ -125,6 +125,8 @@ public class MoneyJobsTest extends AppTest {
         d.click("btn_submit");
         assertTrue(d.waitForActivity(AccountBalanceActivity.class, 3000));
         assertEquals("设置成功", d.toast());
+        // back on the balance screen, the account reads as bound
+        assertTrue(d.waitFor(() -> "已绑定".equals(text("tv_setting_status")), 3000));
         JSONObject account = server.store.find("payee_accounts", "account_type", "2");
         assertEquals("zhangsan@example.com", account.getString("account"));
         assertEquals("15", account.getString("courier_id"));

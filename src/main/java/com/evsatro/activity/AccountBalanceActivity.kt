@@ -66,15 +66,6 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
         binding.llWithdrawHistory.setOnClickListener(this)
         binding.llFundsDetails.setOnClickListener(this)
         binding.tvTitle.text = "我的账户"
-        // Withdraw type and bind state are fetched only once, in initView, so bind, withdraw_type
-        // and apply_withdraw_type keep their first values until the activity is recreated.
-        doHttp(
-            GET_WITHDRAW_TYPE,
-            HttpMethod.GET,
-            UrlConstants.GET_WITHDRAW_TYPE,
-            null, javaClass
-        )
-
     }
 
     override fun fetchData() {
@@ -83,8 +74,15 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every return to this screen, so balance and courier config are refreshed after
-        // coming back from withdraw or settings pages, not just on first launch.
+        // Runs on every return to this screen, so balance, bind state, withdraw type and courier
+        // config are refreshed after coming back from withdraw or settings pages, not just on first
+        // launch.
+        doHttp(
+            GET_WITHDRAW_TYPE,
+            HttpMethod.GET,
+            UrlConstants.GET_WITHDRAW_TYPE,
+            null, javaClass
+        )
         doHttp(GET_BALANCE, HttpMethod.GET, UrlConstants.GET_BALANCE,null, javaClass)
         getCourierConf()
     }
@@ -250,7 +248,7 @@ class AccountBalanceActivity : BaseActivity(), View.OnClickListener {
                 binding.tvSettingStatus.text = "已绑定"
                 binding.tvSettingStatus.setTextColor(resources.getColor(R.color.text_green))
             }
-            // An unbound account sees the Alipay or WeChat prompt as soon as the screen loads,
+            // An unbound account sees the Alipay or WeChat prompt each time the screen shows,
             // without tapping anything.
             if (withdraw_type == "3" && bind == 0) {
                 showAlipayDialog()
