@@ -140,6 +140,38 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void j07AResetKeepsTheChosenTeamAfterAMistypedPassword() throws Exception {
+        firstRunDone();
+        d.launch();
+        d.waitFor(() -> d.find("tv_forget_pwd") != null, 5000);
+        d.click("tv_forget_pwd");
+        d.type("et_tel_reset", "13800000002");
+        d.type("et_verify_code_reset", "");
+        assertTrue(d.waitFor(() -> d.find("tv_find_login_name_reset") != null, 3000));
+        d.click("tv_find_login_name_reset");
+        assertTrue(d.waitForActivity(CheckMultiTeamActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.findText("锦江配送队") != null, 3000));
+        d.click("btn_copy_login_name"); // the last row: 锦江配送队, courier 3
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        d.click("iv_verify_code_reset");
+        d.type("et_verify_code_reset", server.store.lastCaptcha());
+        d.click("btn_get_message_reset");
+        assertTrue(d.waitFor(() -> "短信发送成功".equals(d.toast()), 3000));
+        d.type("et_message_code_reset", server.store.lastSms("13800000002"));
+        d.type("et_pwd_reset", "abcdef");
+        d.type("et_pwd_reset_repeat", "abcdeg");
+        d.click("btn_reset");
+        assertEquals("两次密码不匹配，请重新输入！", d.toast());
+        assertNotNull(d.findText("锦江配送队"));
+        d.type("et_verify_code_reset", server.store.lastCaptcha());
+        d.type("et_pwd_reset_repeat", "abcdef");
+        d.click("btn_reset");
+        assertTrue(d.waitFor(() -> "密码重置成功!".equals(d.toast()), 3000));
+        assertEquals("abcdef", courier("3").getString("password"));
+        assertEquals("123456", courier("2").getString("password"));
+    }
+
+    @Test
     public void j08ACourierWithoutATeamPicksOneAfterLogin() {
         login("13800000004", "123456");
         assertTrue(d.waitForActivity(CooperationTeamActivity.class, 5000));

@@ -549,6 +549,9 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
             binding.etPwdReset.setText("")
             binding.etPwdResetRepeat.setText("")
             revertResetBtn()
+            // A reset that went through hides and clears the team selector with the phone number; a
+            // failed one keeps the chosen team for the next attempt.
+            resetLoginNameState(false)
             CommonUtils.toast("密码重置成功!")
             // Returns from the reset pane to login, one width to the right.
             binding.scrollerView.smoothScrollBy(width, 0)
@@ -942,9 +945,6 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
     private fun revertResetBtn() {
         binding.btnReset.text = "重置密码"
         binding.btnReset.setClickable(true)
-        // Every reset outcome, success or failure, hides and clears the team selector. Picking a
-        // team again requires leaving the phone field.
-        resetLoginNameState(false)
     }
     private fun revertRegisterBtn() {
         binding.btnRegister.text = "注册"
