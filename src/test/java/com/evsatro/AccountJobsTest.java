@@ -52,6 +52,23 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void j01BNewAgreementsAreAskedForUntilTheCourierAgrees() throws Exception {
+        signIn("13800000001", "123456");
+        // the courier agreed to an earlier list
+        SharedPreferenceUtil.putString("agreements", "[{\"id\":\"0\"}]");
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("服务协议和隐私政策已更新") != null, 5000));
+        d.quit(); // closed without agreeing
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        assertTrue(d.waitFor(() -> d.findText("服务协议和隐私政策已更新") != null, 5000));
+        d.click("同意");
+        d.quit();
+        d.start(new Intent(d.app, NormalModeActivity.class));
+        d.pump(1500);
+        assertNull(d.findText("服务协议和隐私政策已更新"));
+    }
+
+    @Test
     public void j02UpdateDownloadsAndInstallsTheRelease() throws Exception {
         firstRunDone();
         postStub("/stub/release", "versionCode=767&description=修复了若干问题");

@@ -13,7 +13,7 @@ import okhttp3.Call
  * 平台协议：the list is compared with the one cached under "agreements" (kept by the start and
  * login screens when the courier agreed). A changed list means the platform published new
  * agreements, so the "已更新" agreement dialog is shown; isShowConnect shows it in any case. The
- * new list then replaces the cache.
+ * new list replaces the cache when the courier agrees to it.
  */
 class GetAgreementCallback(
     private val isShowConnect: Boolean,
@@ -35,9 +35,12 @@ class GetAgreementCallback(
         val cached = SharedPreferenceUtil.getString("agreements")
         // An empty cache is a first start, whose dialog the start screen already showed.
         val updated = !TextUtils.isEmpty(cached) && agreementIds(cached) != agreements.map { it.id }
-        SharedPreferenceUtil.putString("agreements", data)
+        // New agreements are kept once the courier agrees to them; until then every start asks.
+        if (!updated) SharedPreferenceUtil.putString("agreements", data)
         if ((isShowConnect || updated) && agreements.isNotEmpty() && !activity.isFinishing) {
-            DialogUtils.showAgreement(agreements, activity, isUpdate = updated)
+            DialogUtils.showAgreement(agreements, activity, isUpdate = updated) {
+                SharedPreferenceUtil.putString("agreements", data)
+            }
         }
     }
 
