@@ -108,6 +108,19 @@ public class CenterJobsTest extends AppTest {
     }
 
     @Test
+    public void j142BAFilteredRowCallsItsOwnCustomer() throws Exception {
+        openCenter(0);
+        tab("收单订单");
+        assertNotNull(row("13900001234"));
+        d.click("iv_filter");
+        d.click("加急");
+        d.click("btn_confirm");
+        assertNull(row("13900001234"));
+        clickIn(row("13900005678"), "ll_customer_tel");
+        assertEquals("tel:13900005678", d.outside.get(d.outside.size() - 1).getData().toString());
+    }
+
+    @Test
     public void j142BatchNeedsSelectedOrders() throws Exception {
         openCenter(0);
         tab("收单订单");

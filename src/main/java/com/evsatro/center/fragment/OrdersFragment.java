@@ -623,9 +623,10 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
 					intent.putExtra("qr_id", order.getQr_id());
 					startActivity(intent);
 				});
-				holder.btnEditTag.setOnClickListener(v -> changeTag(position));
-				holder.llCustomerTel.setOnClickListener(v -> CommonUtils.call(mActivity, order.getTel()));
 			}
+			// Bound in both modes, so a recycled row never keeps the order of its earlier binding.
+			holder.btnEditTag.setOnClickListener(v -> changeTag(position));
+			holder.llCustomerTel.setOnClickListener(v -> CommonUtils.call(mActivity, order.getTel()));
 			// This is set after the click handling so that visibility depends only on type,
 			// whatever the filter mode.
 			if (type == 1) {
