@@ -271,6 +271,12 @@ public class OrderListJobsTest extends AppTest {
         assertTrue(d.waitFor(() -> seen(d, "配送费构成") != null, 3000));
         assertNotNull(seen(d, "午高峰补贴"));
         assertNotNull(seen(d, "1.00元"));
+        // back on the order, the phone turns: the order comes back, the breakdown closed
+        d.back();
+        assertTrue(d.waitForActivity(OrderDetailNewActivity.class, 3000));
+        d.rotate();
+        assertTrue(d.top() instanceof OrderDetailNewActivity);
+        assertNull(seen(d, "基础配送费"));
     }
 
     @Test

@@ -20,12 +20,15 @@ import com.evsatro.normalMode.activities.CalcRuleActivity
 import com.evsatro.util.throttleClicks
 
 //配送费详情,显示明细及合计
-class DistributionIncomeDetailPop(private val pay_fee: String, private val courier_fee_detail: Order.CourierFeeDetail, private val detailList: ArrayList<Order.CourierFeeDetail.Detail>) : BaseDialogViewBindFragment<PopDistributionIncomeDetailBinding>() {
+class DistributionIncomeDetailPop(private val pay_fee: String = "", private val courier_fee_detail: Order.CourierFeeDetail = Order.CourierFeeDetail(), private val detailList: ArrayList<Order.CourierFeeDetail.Detail> = ArrayList()) : BaseDialogViewBindFragment<PopDistributionIncomeDetailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses the full-screen dialog style so the root view covers the screen and a tap outside
         // the content lands on it.
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+        // Made anew by the fragment manager (the phone turned, the process restored), the pop has
+        // no fee detail to show, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getViewBinding(

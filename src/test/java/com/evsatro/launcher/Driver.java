@@ -166,6 +166,12 @@ public class Driver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
+    /** The phone turned: the top screen is made anew from its saved state, as Android does. */
+    public void rotate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     public boolean isEmpty() {
         return stack.isEmpty();
     }
