@@ -242,6 +242,10 @@ public class SettingJobsTest extends AppTest {
         assertEquals("7.6.6", text("tv_version"));
         d.click("ll_contact_kf");
         assertNotNull(d.findText("02888880001"));
+        // the phone turns: no empty dialog is left in its place, and the courier asks again
+        d.rotate();
+        assertNull(((androidx.fragment.app.FragmentActivity) d.top()).getSupportFragmentManager().findFragmentByTag("SimpleDialog"));
+        d.click("ll_contact_kf");
         d.click("联系");
         Intent dial = d.outside.get(d.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -41,9 +41,17 @@ public class SimpleDialog extends BaseDialogFragment {
 
     /**
      * Public no-argument constructor so the fragment framework can instantiate it; every field
-     * then stays null or false.
+     * then stays null or false, and onCreate closes such a copy.
      */
     public SimpleDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the fragment manager (the phone turned, the process restored), the dialog
+        // has lost its builder's text and listeners, so it closes instead of showing empty.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     private SimpleDialog(Builder builder) {
