@@ -28,6 +28,13 @@ class TagMoreSelectView(
         onSelect: ((selectPos: Int, selectPosList: ArrayList<Int>, selectBeanList: ArrayList<ItemSingleSelectBean>) -> Unit)? = null
     ) {
         this.onSelect = onSelect
+        // A new render drops the select-all state and the selection of the last one.
+        isSelectAll = false
+        isHasSelectAll = false
+        selectAllItem = null
+        selectAllItemPos = -1
+        selectedItemSelectPosList.clear()
+        selectedItemSelectBeanList.clear()
         // Multi-select always uses the flex layout on a transparent background.
         super.renderView(
             false, R.color.transparent, sourceList, doFirstSelect

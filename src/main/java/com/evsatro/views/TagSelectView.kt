@@ -30,8 +30,7 @@ abstract class TagSelectView(
 
     private var doFirstSelect = false
     /**
-     * dataList is only ever appended to, so rendering a second time stacks the new items after the
-     * old ones.
+     * Each render starts dataList anew from sourceList.
      */
     fun renderView(
         isGrid: Boolean,
@@ -42,6 +41,7 @@ abstract class TagSelectView(
         this.doFirstSelect = doFirstSelect
         this.isGrid = isGrid
         this.rootBackgroundRes = rootBackgroundRes
+        dataList.clear()
         // This must run before the layout manager is built, because grid mode uses the copied item
         // count as its column count.
         checkSelectIndex(sourceList)

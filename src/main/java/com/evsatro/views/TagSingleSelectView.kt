@@ -26,6 +26,9 @@ class TagSingleSelectView @JvmOverloads constructor(context: Context, attrs: Att
         onSelect: ((Int, ItemSingleSelectBean?) -> Unit)? = null
     ) {
         this.onSelect = onSelect
+        // A new render drops the selection of the last one.
+        lastSelectPos = -1
+        lastSelectItem = null
         super.renderView(isGrid, rootBackgroundRes, sourceList, doFirstSelect)
     }
 
@@ -38,6 +41,9 @@ class TagSingleSelectView @JvmOverloads constructor(context: Context, attrs: Att
         doFirstSelect: Boolean = false, onSelect: ((Int, ItemSingleSelectBean?) -> Unit)? = null
     ) {
         this.onSelect = onSelect
+        // A new render drops the selection of the last one.
+        lastSelectPos = -1
+        lastSelectItem = null
         super.renderView(false, R.color.transparent, sourceList, doFirstSelect)
     }
 
