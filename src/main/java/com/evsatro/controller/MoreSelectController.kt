@@ -83,6 +83,7 @@ class MoreSelectController : BaseSelectViewController<MoreSelectController>() {
         selectItem: ISelector,
         adapterNotifyPos: (position: Int) -> Unit
     ) {
+        if (interceptorSelectItem?.invoke(selectPos, selectItem, this) == true) return
         if (selectItem.id == SELECT_ALL_TYPE) {
             clickSelectAll(adapterNotifyPos)
         } else {

@@ -16,6 +16,7 @@ class SingleSelectController : BaseSelectViewController<SingleSelectController>(
         selectItem: ISelector,
         adapterNotifyPos: (position: Int) -> Unit
     ) {
+        if (interceptorSelectItem?.invoke(selectPos, selectItem, this) == true) return
 
         // -1 means nothing is selected; otherwise the previous item is cleared and its row
         // refreshed first.

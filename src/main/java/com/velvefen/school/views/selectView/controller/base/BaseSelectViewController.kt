@@ -11,9 +11,11 @@ abstract class BaseSelectViewController<T> {
     open fun changeDataSelectStatus(selectStatus: Boolean, selectPos: Int, selectItem: ISelector?, adapterNotifyPos: (Int) -> Unit) {}
     abstract fun selectItem(selectPos: Int, selectItem: ISelector, adapterNotifyPos: (Int) -> Unit)
     /**
-     * Optional hook; a true result is meant to veto a selection. Null means no interceptor is set.
+     * Optional hook; a true result vetoes a selection, and the controllers' selectItem asks it
+     * first. Null means no interceptor is set.
      */
-    private var interceptorSelectItem: ((selectPos: Int, selectItem: ISelector, data: T) -> Boolean)? = null
+    protected var interceptorSelectItem: ((selectPos: Int, selectItem: ISelector, data: T) -> Boolean)? = null
+        private set
     fun setInterceptorSelectItem(interceptorSelectItem: ((selectPos: Int, selectItem: ISelector, data: T) -> Boolean)?) {
         this.interceptorSelectItem = interceptorSelectItem
     }
