@@ -236,6 +236,17 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void j115APictureThatCannotBeReadSaysTheUploadFailed() throws Exception {
+        signIn("13800005001", "123456");
+        d.start(new Intent(d.app, VerifiedActivity.class));
+        assertTrue(d.waitFor(() -> d.find("btn_submit") != null, 3000));
+        allowPictures();
+        // the gallery still lists a picture whose file is gone (another app deleted it)
+        upload("ivIdCardPositive", new File(d.app.getExternalFilesDir(null), "deleted.png"));
+        assertTrue(d.waitFor(() -> "上传失败，请稍后重试…".equals(d.toast()), 8000));
+    }
+
+    @Test
     public void j116NoTeamSpreadPageAfterLogin() {
         login("13800005002", "123456");
         assertTrue(d.waitForActivity(NoTeamSpreadActivity.class, 8000));

@@ -577,7 +577,8 @@ class VerifiedActivity : BaseActivity(), View.OnClickListener {
             override fun onResponse(response: String, id: Int) {
                 dismissProgressDialog()
                 val json = JSON.parseObject(response)
-                // Only a 200 code continues; slot 3 (hand-held) is stored without recognition.
+                // Only a 200 code continues, any other shows its message; slot 3 (hand-held) is
+                // stored without recognition.
                 if (json.getIntValue("code") == 200) {
                     CommonUtils.toast("正在识别,请稍等")
                     when(from) {
@@ -601,6 +602,8 @@ class VerifiedActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                     checkButtonStatus()
+                } else {
+                    CommonUtils.toast(json.getString("message"))
                 }
             }
         })
@@ -632,23 +635,31 @@ class VerifiedActivity : BaseActivity(), View.OnClickListener {
                 // Glide's submit().get() blocks, so the bitmap is fetched off the main thread and
                 // scaled to fit 500x500 before Base64 encoding.
                 thread {
-                    val bitmap = Glide.with(this).asBitmap().load(it).submit(500, 500).get()
+                    try {
+                        val bitmap = Glide.with(this).asBitmap().load(it).submit(500, 500).get()
 
-                    val activity = this
+                        val activity = this
 
-                    val map: HashMap<String, String> = HashMap<String, String>()
-
-
-                    val stream = Base64BitmapUtil.bitmapToBase64(bitmap)
-
-                    map["stream"] = "data:image/jpg;base64,$stream"
+                        val map: HashMap<String, String> = HashMap<String, String>()
 
 
-                    (activity as VerifiedActivity).binding.root.post(Runnable {
-                        (activity as VerifiedActivity).updateImage(map, from)
-                    })
+                        val stream = Base64BitmapUtil.bitmapToBase64(bitmap)
+
+                        map["stream"] = "data:image/jpg;base64,$stream"
 
 
+                        (activity as VerifiedActivity).binding.root.post(Runnable {
+                            (activity as VerifiedActivity).updateImage(map, from)
+                        })
+                    } catch (e: Exception) {
+                        // A picture that can't be read fails on this thread, out of reach of the
+                        // catch below.
+                        e.printStackTrace()
+                        binding.root.post {
+                            dismissProgressDialog()
+                            CommonUtils.toast("上传失败，请稍后重试…")
+                        }
+                    }
                 }
             }
 
@@ -689,18 +700,25 @@ class VerifiedActivity : BaseActivity(), View.OnClickListener {
                     }
                     // Same off-main-thread decode and main-thread hand-off as takePhoto.
                     thread {
-                        val bitmap = Glide.with(this).asBitmap().load(url).submit(500, 500).get()
+                        try {
+                            val bitmap = Glide.with(this).asBitmap().load(url).submit(500, 500).get()
 
-                        val activity = this
-                        val map: HashMap<String, String> = HashMap<String, String>()
+                            val activity = this
+                            val map: HashMap<String, String> = HashMap<String, String>()
 
 
-                        val stream = Base64BitmapUtil.bitmapToBase64(bitmap)
-                        map["stream"] = "data:image/jpg;base64," + stream
-                        (activity as VerifiedActivity).binding.root.post(Runnable {
-                            (activity as VerifiedActivity).updateImage(map, from)
-                        })
-
+                            val stream = Base64BitmapUtil.bitmapToBase64(bitmap)
+                            map["stream"] = "data:image/jpg;base64," + stream
+                            (activity as VerifiedActivity).binding.root.post(Runnable {
+                                (activity as VerifiedActivity).updateImage(map, from)
+                            })
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            binding.root.post {
+                                dismissProgressDialog()
+                                CommonUtils.toast("上传失败，请稍后重试…")
+                            }
+                        }
                     }
 
                 }
