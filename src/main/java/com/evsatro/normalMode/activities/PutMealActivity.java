@@ -186,7 +186,8 @@ public class PutMealActivity extends BaseViewBindActivity<PutMealActivityBinding
                 .execute(new JSONCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        handler.postDelayed(pollTask, POLL_INTERVAL);
+                        // A screen left meanwhile asks no more.
+                        if (!isDestroyed()) handler.postDelayed(pollTask, POLL_INTERVAL);
                     }
 
                     @Override
@@ -194,7 +195,7 @@ public class PutMealActivity extends BaseViewBindActivity<PutMealActivityBinding
                         if (response != null && response.getIntValue("code") == 200) {
                             dismissProgressDialog();
                             showSuccess(response.getJSONObject("data"));
-                        } else {
+                        } else if (!isDestroyed()) {
                             handler.postDelayed(pollTask, POLL_INTERVAL);
                         }
                     }
